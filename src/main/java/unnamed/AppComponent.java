@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.pribedex.play.freemovies001.AndroidApp;
+import com.pribedex.play.freemovies001.data.ViewModelFactory;
+import com.squareup.picasso.Picasso;
+
+/**
+ * Objects the app reads from the dependency graph; inject receives the AndroidApp instance.
+ */
+public interface AppComponent {
+
+    void inject(AndroidApp app);
+    Picasso getPicasso();
+    Context getContext();
+    ViewModelFactory getConfig();
+    Repository getRepository();
+    SharedPreferences getPreferences();
+
+}

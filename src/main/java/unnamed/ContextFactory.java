@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Returns AppModule's context on each get; there are no dependencies to resolve.
+ */
+public final class ContextFactory implements Factory<Context> {
+  private final AppModule module;
+
+  public ContextFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    return getInstance();
+  }
+
+  public Context getInstance() {
+    return provideContext(module);
+  }
+
+  public static Context provideContext(AppModule module) {
+    return provideContext2(module);
+  }
+
+  public static ContextFactory create(AppModule module) {
+    return new ContextFactory(module);
+  }
+
+  public static Context provideContext2(AppModule module) {
+    return Preconditions.f(
+        module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

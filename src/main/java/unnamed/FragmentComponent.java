@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class FragmentComponent implements FragmentComponent2 {
+  private AppComponent appComponent;
+
+  /**
+   * Reached only through Builder.build, which rejects a missing app component, so appComponent is
+   * never null here.
+   */
+  private FragmentComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    this.appComponent = builder.appComponent;
+  }
+
+  @Override
+  public void inject(ItemsFragment itemsFragment) {
+    injectItemsFragment(itemsFragment);
+  }
+
+  // Copies the dependencies provided by the app component into the fragment's fields.
+  private ItemsFragment injectItemsFragment(ItemsFragment itemsFragment) {
+    FragmentInjector.injectRepository(itemsFragment, alo.f(appComponent.getViewModelFactory(), "Cannot return null from a non-@Nullable component method"));
+    FragmentInjector.injectContext(itemsFragment, alo.f(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+    FragmentInjector.injectPicasso(itemsFragment, alo.f(appComponent.getPicasso(), "Cannot return null from a non-@Nullable component method"));
+    return itemsFragment;
+  }
+
+  public static final class Builder {
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public FragmentComponent2 build() {
+      // Fails at build time if appComponent(...) was never called, rather than when the fragment
+      // is injected later.
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new FragmentComponent(this);
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = alo.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}
