@@ -15,6 +15,8 @@ import com.trendingkh.play.animetv.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * Adapter for a mixed list. Each row's ListItem.getViewType picks its holder in
  * onCreateViewHolder. The filter narrows anime rows by name prefix.
@@ -23,12 +25,12 @@ public class AnimeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         implements BaseViewHolder.OnItemClickListener, Filterable {
     private List<ListItem> items;
     private List<ListItem> filteredItems;
-    private com.squareup.picasso.s picasso;
+    private Picasso picasso;
     private OnItemClickListener listener;
     private Context context;
     private Repository navigator;
 
-    public AnimeListAdapter(Context context, com.squareup.picasso.s picasso) {
+    public AnimeListAdapter(Context context, Picasso picasso) {
         this.context = context;
         this.picasso = picasso;
     }

@@ -8,6 +8,8 @@ import com.pribedex.play.freemovies001.data.db.AppDatabase;
 import com.pribedex.play.freemovies001.data.network.NetworkService;
 import com.squareup.picasso.Picasso;
 
+import androidx.room.Room;
+
 public class AppModule {
 
     private final AndroidApp app;
@@ -36,10 +38,10 @@ public class AppModule {
 
     AppDatabase provideDatabase(Context context) {
         // The database file is named "app_database" under the given context.
-        return Room.a(context, AppDatabase.class, "app_database")
-                .nE()
-                .nD()
-                .nF();
+        return Room.databaseBuilder(context, AppDatabase.class, "app_database")
+                .allowMainThreadQueries()
+                .fallbackToDestructiveMigration()
+                .build();
     }
 
     SharedPreferences providePreferences(Context context) {

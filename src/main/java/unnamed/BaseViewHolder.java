@@ -22,7 +22,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder
     @Override
     public void onClick(View v) {
         if(listener != null)
-                listener.onItemClick(mx());
+                listener.onItemClick(getAdapterPosition());
     }
 
     public abstract void bind(ListItem item);

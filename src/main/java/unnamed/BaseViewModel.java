@@ -4,18 +4,24 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.pribedex.play.freemovies001.data.network.LoadState;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Holds the load state and data LiveData, plus at most one pending operation for retry.
  */
 public abstract class BaseViewModel<T> {
 
     protected final Repository repository;
-    protected final DisposableManager scheduler;
+    protected final CompositeDisposable scheduler;
     protected final MutableLiveData<LoadState> loadState;
     protected final MutableLiveData<T> data;
-    private Subscription pending;
+    private Completable pending;
 
-    public BaseViewModel(Repository repository, DisposableManager scheduler) {
+    public BaseViewModel(Repository repository, CompositeDisposable scheduler) {
         this.repository = repository;
         this.scheduler = scheduler;
         this.loadState = new MutableLiveData<>();
@@ -34,15 +40,15 @@ public abstract class BaseViewModel<T> {
     public void retry() {
         // Does nothing until bindSource has stored an operation.
         if (pending != null)
-            scheduler.add(pending.subscribeOn(MainScheduler.get())
-                    .observeOn(IoScheduler.get())
+            scheduler.add(pending.subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(Schedulers.io())
                     .subscribe());
     }
 
     /**
      * Replaces any earlier operation; passing null clears it, making retry a no-op.
      */
-    public void bindSource(Operation operation) {
-        pending = operation == null ? null : Subscription.of(operation);
+    public void bindSource(Action operation) {
+        pending = operation == null ? null : Completable.fromAction(operation);
     }
 }

@@ -2,14 +2,16 @@ package unnamed;
 
 import androidx.lifecycle.ViewModel;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public abstract class BaseViewModel2<T> extends ViewModel {
 
     protected Repository navigator;
-    protected DisposableManager disposables;
+    protected CompositeDisposable disposables;
 
     public BaseViewModel2(Repository navigator) {
         this.navigator = navigator;
-        this.disposables = new DisposableManager();
+        this.disposables = new CompositeDisposable();
     }
 
     /**

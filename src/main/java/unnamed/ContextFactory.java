@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Returns AppModule's context on each get; there are no dependencies to resolve.
  */
@@ -30,7 +33,7 @@ public final class ContextFactory implements Factory<Context> {
   }
 
   public static Context provideContext2(AppModule module) {
-    return Preconditions.f(
+    return Preconditions.checkNotNull(
         module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

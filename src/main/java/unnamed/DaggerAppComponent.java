@@ -18,38 +18,48 @@ import com.pribedex.play.freemovies001.data.network.OkHttpClientFactory;
 import com.pribedex.play.freemovies001.data.network.RetrofitBuilderFactory;
 import com.pribedex.play.freemovies001.data.network.RetrofitFactory;
 
+import com.squareup.picasso.Picasso;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
 /**
  * Component that wires every app-wide binding once in initialize and hands them out through the
  * getters below. Each getter returns whatever its provider field yields.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private arh<Context> context;
+  private Provider<Context> context;
 
-  private arh<SharedPreferences> sharedPreferences;
+  private Provider<SharedPreferences> sharedPreferences;
 
-  private arh<com.squareup.picasso.s> picasso;
+  private Provider<Picasso> picasso;
 
-  private arh<retrofit2.m.a_2> retrofitBuilder;
+  private Provider<Retrofit.Builder> retrofitBuilder;
 
-  private arh<retrofit2.c.a_2> gsonFactory;
+  private Provider<CallAdapter.Factory> gsonFactory;
 
-  private arh<retrofit2.e.a_2> rxAdapterFactory;
+  private Provider<Converter.Factory> rxAdapterFactory;
 
-  private arh<AppDatabase> appDatabase;
+  private Provider<AppDatabase> appDatabase;
 
-  private arh<Repository> presenter;
+  private Provider<Repository> presenter;
 
-  private arh<ViewModelFactory> dataRepository;
+  private Provider<ViewModelFactory> dataRepository;
 
-  private arh<CacheManager.Builder> cacheBuilder;
+  private Provider<OkHttpClient.Builder> cacheBuilder;
 
-  private arh<HttpClient> httpClient;
+  private Provider<Cache> httpClient;
 
-  private arh<CacheManager> cacheManager;
+  private Provider<OkHttpClient> cacheManager;
 
-  private arh<retrofit2.m> retrofit;
+  private Provider<Retrofit> retrofit;
 
-  private arh<NetworkService> networkService;
+  private Provider<NetworkService> networkService;
 
   private DaggerAppComponent(AppComponentBuilder builder) {
     initialize(builder);
@@ -61,20 +71,20 @@ public final class DaggerAppComponent implements AppComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final AppComponentBuilder builder) {
-    this.context = all.a(ContextFactory.create(builder.appModule));
-    this.retrofitBuilder = all.a(RetrofitBuilderFactory.create(builder.networkModule));
-    this.cacheBuilder = all.a(OkHttpClientBuilderFactory.create(builder.networkModule));
-    this.httpClient = all.a(CacheFactory.create(builder.networkModule, context));
-    this.cacheManager = all.a(OkHttpClientFactory.create(builder.networkModule, cacheBuilder, httpClient));
-    this.gsonFactory = all.a(CallAdapterFactoryProvider.create(builder.networkModule));
-    this.rxAdapterFactory = all.a(ConverterFactoryProvider.create(builder.networkModule));
-    this.retrofit = all.a(RetrofitFactory.create(builder.networkModule, retrofitBuilder, cacheManager, gsonFactory, rxAdapterFactory));
-    this.networkService = all.a(NetworkServiceFactory.create(builder.networkModule, retrofit));
-    this.appDatabase = all.a(DatabaseFactory.create(builder.appModule, context));
-    this.sharedPreferences = all.a(PreferencesFactory.create(builder.appModule, context));
-    this.presenter = all.a(RepositoryFactory.create(builder.appModule, networkService, appDatabase, sharedPreferences, context));
-    this.dataRepository = all.a(ViewModelFactoryProvider.newProvider(context, presenter));
-    this.picasso = all.a(PicassoFactory.create(builder.appModule, context));
+    this.context = DoubleCheck.provider(ContextFactory.create(builder.appModule));
+    this.retrofitBuilder = DoubleCheck.provider(RetrofitBuilderFactory.create(builder.networkModule));
+    this.cacheBuilder = DoubleCheck.provider(OkHttpClientBuilderFactory.create(builder.networkModule));
+    this.httpClient = DoubleCheck.provider(CacheFactory.create(builder.networkModule, context));
+    this.cacheManager = DoubleCheck.provider(OkHttpClientFactory.create(builder.networkModule, cacheBuilder, httpClient));
+    this.gsonFactory = DoubleCheck.provider(CallAdapterFactoryProvider.create(builder.networkModule));
+    this.rxAdapterFactory = DoubleCheck.provider(ConverterFactoryProvider.create(builder.networkModule));
+    this.retrofit = DoubleCheck.provider(RetrofitFactory.create(builder.networkModule, retrofitBuilder, cacheManager, gsonFactory, rxAdapterFactory));
+    this.networkService = DoubleCheck.provider(NetworkServiceFactory.create(builder.networkModule, retrofit));
+    this.appDatabase = DoubleCheck.provider(DatabaseFactory.create(builder.appModule, context));
+    this.sharedPreferences = DoubleCheck.provider(PreferencesFactory.create(builder.appModule, context));
+    this.presenter = DoubleCheck.provider(RepositoryFactory.create(builder.appModule, networkService, appDatabase, sharedPreferences, context));
+    this.dataRepository = DoubleCheck.provider(ViewModelFactoryProvider.newProvider(context, presenter));
+    this.picasso = DoubleCheck.provider(PicassoFactory.create(builder.appModule, context));
   }
 
   @Override
@@ -87,7 +97,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public com.squareup.picasso.s getPicasso() {
+  public Picasso getPicasso() {
     return this.picasso.get();
   }
 
@@ -129,7 +139,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public AppComponentBuilder appModule(AppModule appModule) {
-      this.appModule = alo.checkNotNull(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
   }

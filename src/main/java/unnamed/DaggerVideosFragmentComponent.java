@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Per-fragment component. At inject time it reads Picasso and the ViewModelFactory from the
  * app-level component.
@@ -30,8 +32,8 @@ public final class DaggerVideosFragmentComponent implements VideosFragmentCompon
    * fragment's package-private fields.
    */
   private VideosFragment injectVideosFragment(VideosFragment instance) {
-    VideosFragmentInjector.setPicasso(instance, alo.f(appComponent.getPicasso(), "Cannot return null from a non-@Nullable component method"));
-    VideosFragmentInjector.setDataRepository(instance, alo.f(appComponent.getConfig(), "Cannot return null from a non-@Nullable component method"));
+    VideosFragmentInjector.setPicasso(instance, Preconditions.checkNotNull(appComponent.getPicasso(), "Cannot return null from a non-@Nullable component method"));
+    VideosFragmentInjector.setDataRepository(instance, Preconditions.checkNotNull(appComponent.getConfig(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -52,7 +54,7 @@ public final class DaggerVideosFragmentComponent implements VideosFragmentCompon
     }
 
     public VideosFragmentComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = alo.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -4,6 +4,10 @@ import android.content.Context;
 
 import com.pribedex.play.freemovies001.data.db.AppDatabase;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Builds the database through AppModule on every get. Nothing is cached here, so sharing one
  * instance is up to the caller.
@@ -37,7 +41,7 @@ public final class DatabaseFactory implements Factory<AppDatabase> {
   }
 
   public static AppDatabase proxyProvideDatabase(AppModule instance, Context context) {
-    return Preconditions.f(
+    return Preconditions.checkNotNull(
         instance.provideDatabase(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

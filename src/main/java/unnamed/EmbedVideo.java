@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Its url must parse as a URL, because its host names the video.
  */
 public class EmbedVideo {
 
-    @JsonName(value = "url")
+    @SerializedName(value = "url")
     private String url;
 
     public String getUrl() {

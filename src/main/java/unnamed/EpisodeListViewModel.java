@@ -8,13 +8,18 @@ import com.pribedex.play.freemovies001.data.network.LoadState;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Shows one Anime: a detail header item followed by its episodes.
  */
 public class EpisodeListViewModel extends BaseViewModel<List<ListItem>> {
     private final Anime item;
 
-    public EpisodeListViewModel(Repository repository, DisposableManager scheduler, Anime item) {
+    public EpisodeListViewModel(Repository repository, CompositeDisposable scheduler, Anime item) {
         super(repository, scheduler);
         this.item = item;
     }
@@ -35,17 +40,17 @@ public class EpisodeListViewModel extends BaseViewModel<List<ListItem>> {
         // detail item and make no request.
         if (AppSettings.getInstance().isRelease)
             scheduler.add(repository.getEpisodes(AppSettings.getInstance().url + "GetDetails/" + item.getId())
-                    .d(IoScheduler.get())
-                    .e(MainScheduler.get())
-                    .a(response -> self.toEpisodes(response))
-                    .a(episodes -> self.onEpisodesLoaded(episodes), e -> self.onDetailsError(e)));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .flatMap(response -> self.toEpisodes(response))
+                    .subscribe(episodes -> self.onEpisodesLoaded(episodes), e -> self.onDetailsError(e)));
         else {
             List<ListItem> list = new ArrayList<>();
             list.add(new AnimeDetailItem(item));
-            scheduler.add(Observable.bJ(list)
-                    .d(IoScheduler.get())
-                    .e(MainScheduler.get())
-                    .a((List<ListItem> items) -> self.showEpisodes(items), e -> self.onLocalError(e)));
+            scheduler.add(Observable.just(list)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((List<ListItem> items) -> self.showEpisodes(items), e -> self.onLocalError(e)));
         }
     }
 
@@ -86,7 +91,7 @@ public class EpisodeListViewModel extends BaseViewModel<List<ListItem>> {
 
     // episodes are listed in reverse order of the response
     private Observable<List<ListItem>> toEpisodes(EpisodeResponse response) {
-        return Observable.f(() -> {
+        return Observable.fromCallable(() -> {
             List<ListItem> list = new ArrayList<>();
             // With episodes [e1, e2, e3] the list becomes e3, e2, e1.
             for (int i = response.getEpisodes().size() - 1; i >= 0; i--) {

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.trendingkh.play.animetv.R;
 
+import androidx.core.content.ContextCompat;
+
 public class FavoriteViewHolder extends BaseViewHolder {
 
     private TextView nameView;
@@ -37,7 +39,7 @@ public class FavoriteViewHolder extends BaseViewHolder {
         this.item = ((EpisodeItem)item).getEpisode();
         // Selected episodes are drawn in orange and all others in the default color.
         if (repository.isSelected(this.item.getId())) {
-            nameView.setTextColor(cs.s(context, R.color.colorOrange));
+            nameView.setTextColor(ContextCompat.getColor(context, R.color.colorOrange));
         } else {
             nameView.setTextColor(defaultTextColor);
         }
@@ -50,7 +52,7 @@ public class FavoriteViewHolder extends BaseViewHolder {
         // have run first, or item is null.
         super.onClick(v);
         if (repository.isSelected(item.getId())) {
-            nameView.setTextColor(cs.s(context, R.color.colorOrange));
+            nameView.setTextColor(ContextCompat.getColor(context, R.color.colorOrange));
         } else {
             nameView.setTextColor(defaultTextColor);
         }

@@ -31,6 +31,11 @@ import com.trendingkh.play.animetv.R;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 public class ItemsFragment extends Fragment
         implements AnimeListAdapter.OnItemClickListener {
 
@@ -51,7 +56,7 @@ public class ItemsFragment extends Fragment
     private LinearLayout errorLayout;
     private FragmentComponent2 component;
 
-    private aoz searchDisposable;
+    private Disposable searchDisposable;
 
 
     /**
@@ -84,8 +89,8 @@ public class ItemsFragment extends Fragment
             tableName = getArguments().getString("table_name", tableName);
             actionId = getArguments().getInt("action_id", 0);
             // The title is set only when both the host and a "title" argument are present.
-            if (iA() != null && getArguments().getString("title", null) != null) {
-                iA().setTitle(getArguments().getString("title", null));
+            if (getActivity() != null && getArguments().getString("title", null) != null) {
+                getActivity().setTitle(getArguments().getString("title", null));
             }
         }
         // Only the two browse-all screens show the search menu, so onCreateOptionsMenu runs only
@@ -185,7 +190,7 @@ public class ItemsFragment extends Fragment
             Analytics analytics = Analytics.getInstance(getContext());
             AnimeItem animeItem = (AnimeItem) item;
             analytics.logEvent("view_item", animeItem.getAnime().getName());
-            Intent intent = new Intent(iA(), DetailActivity.class);
+            Intent intent = new Intent(getActivity(), DetailActivity.class);
             // DetailActivity receives the selected Anime under the "anime" extra key.
             intent.putExtra("anime", animeItem.getAnime());
             startActivity(intent);
@@ -215,14 +220,14 @@ public class ItemsFragment extends Fragment
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Cancel the pending filter and apply the new one after a one-second pause.
-                if (searchDisposable != null && !searchDisposable.Xw()) {
-                    searchDisposable.ro();
+                if (searchDisposable != null && !searchDisposable.isDisposed()) {
+                    searchDisposable.dispose();
                 }
                 // Each keystroke restarts a one-second timer, so typing "one" quickly filters
                 // once, with "one", instead of three times. Errors are only printed.
-                searchDisposable = aoj.c(1L, TimeUnit.SECONDS)
-                        .b(arg.XK())
-                        .a(aow.Xx()).a(() -> applyFilter(newText), Throwable::printStackTrace);
+                searchDisposable = Completable.timer(1L, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(() -> applyFilter(newText), Throwable::printStackTrace);
                 return true;
             }
 

@@ -4,6 +4,10 @@ import android.content.Context;
 
 import com.squareup.picasso.Picasso;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Builds a Picasso through AppModule on every get. Each call yields a new instance, since
  * providePicasso does not cache.
@@ -37,7 +41,7 @@ public final class PicassoFactory implements Factory<Picasso> {
   }
 
   public static Picasso proxyProvidePicasso(AppModule instance, Context context) {
-    return Preconditions.f(
+    return Preconditions.checkNotNull(
         instance.providePicasso(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -64,14 +64,14 @@ public class PosterViewHolder extends BaseViewHolder {
         if(AppSettings.getInstance().isRelease) {
             RequestCreator tmp = picasso
                     .load(String.format("http://www.animeplus.tv/images/series/small/%s.jpg", anime.getId()));
-            tmp.iV(R.drawable.poster_placeholder)
-                    .iW(R.drawable.poster_placeholder);
+            tmp.placeholder(R.drawable.poster_placeholder)
+                    .error(R.drawable.poster_placeholder);
             // These extra calls use the portrait size values, and only when both are positive.
             if (AppSettings.getInstance().retryCount > 0
                     && AppSettings.getInstance().timeoutSeconds > 0) {
-                tmp.bB(AppSettings.getInstance().retryCount,
+                tmp.resize(AppSettings.getInstance().retryCount,
                         AppSettings.getInstance().timeoutSeconds);
-                tmp.Uz();
+                tmp.centerCrop();
             }
             tmp.into(posterView);
         } else {

@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Returns the "shared_prefs" preferences through AppModule on every get, reading the context from
  * its provider at call time rather than at construction.
@@ -37,7 +41,7 @@ public final class PreferencesFactory implements Factory<SharedPreferences> {
   }
 
   public static SharedPreferences proxyProvidePreferences(AppModule instance, Context context) {
-    return Preconditions.f(
+    return Preconditions.checkNotNull(
         instance.providePreferences(context),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -4,6 +4,8 @@ import com.pribedex.play.freemovies001.data.db.Item;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+
 /**
  * Network methods take the full request URL built by the caller. Preference methods key by the
  * string given.

@@ -6,6 +6,10 @@ import android.content.SharedPreferences;
 import com.pribedex.play.freemovies001.data.db.AppDatabase;
 import com.pribedex.play.freemovies001.data.network.NetworkService;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Builds a RepositoryImpl on every get. Nothing here caches, so each get opens no shared state of
  * its own; the database and preferences come from their providers.
@@ -84,7 +88,7 @@ public final class RepositoryFactory implements Factory<Repository> {
       AppDatabase database,
       SharedPreferences preferences,
       Context context) {
-    return Preconditions.f(
+    return Preconditions.checkNotNull(
         instance.provideRepository(networkService, database, preferences, context),
         "Cannot return null from a non-@Nullable @Provides method");
   }

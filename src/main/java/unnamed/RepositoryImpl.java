@@ -14,6 +14,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Observable;
+
 /**
  * Every network call first parses AppSettings.header into request headers.
  */
@@ -131,7 +133,7 @@ public class RepositoryImpl implements Repository {
     @Override
     public Observable<List<Item>> getItems(String source) {
         // The query runs only when the result is subscribed, not when getItems is called.
-        return Observable.f(() -> queryItems(source));
+        return Observable.fromCallable(() -> queryItems(source));
     }
 
     @Override

@@ -2,21 +2,23 @@ package unnamed;
 
 import java.util.List;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ShowDetail {
 
-    @JsonName(value = "id")
+    @SerializedName(value = "id")
     private String id;
-    @JsonName(value = "name")
+    @SerializedName(value = "name")
     private String name;
-    @JsonName(value = "description")
+    @SerializedName(value = "description")
     private String description;
-    @JsonName(value = "status")
+    @SerializedName(value = "status")
     private String status;
-    @JsonName(value = "released")
+    @SerializedName(value = "released")
     private String released;
-    @JsonName(value = "rating")
+    @SerializedName(value = "rating")
     private float rating;
-    @JsonName(value = "genres")
+    @SerializedName(value = "genres")
     private List<String> genres;
 
     public String getId() {

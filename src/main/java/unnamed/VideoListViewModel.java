@@ -12,13 +12,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Resolves playable videos for one Episode2, falling back from direct links to embedded sources.
  */
 public class VideoListViewModel extends BaseViewModel<List<ListItem>> {
     private Episode2 show;
 
-    public VideoListViewModel(Repository repository, DisposableManager scheduler, Episode2 show) {
+    public VideoListViewModel(Repository repository, CompositeDisposable scheduler, Episode2 show) {
         super(repository, scheduler);
         this.show = show;
     }
@@ -38,11 +43,11 @@ public class VideoListViewModel extends BaseViewModel<List<ListItem>> {
 
         // The "?direct" suffix is the only difference from the URL the fallbacks use.
         scheduler.add(repository.getVideos(AppSettings.getInstance().url + "GetVideos/" + show.getId() + "?direct")
-                .d(2L, TimeUnit.SECONDS)
-                .d(IoScheduler.get())
-                .e(MainScheduler.get())
-                .a(self::toDirectVideos)
-                .a(self::onDirectVideos, self::onDirectError)
+                .delay(2L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(self::toDirectVideos)
+                .subscribe(self::onDirectVideos, self::onDirectError)
         );
     }
 
@@ -51,10 +56,10 @@ public class VideoListViewModel extends BaseViewModel<List<ListItem>> {
             // no direct video, fall back to the embedded sources
             VideoListViewModel self = this;
             scheduler.add(repository.getEmbedVideos(AppSettings.getInstance().url + "GetVideos/" + show.getId())
-                    .d(IoScheduler.get())
-                    .e(MainScheduler.get())
-                    .a(self::toEmbedVideos)
-                    .a(self::onEmbedVideos, self::onDirectFailed));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .flatMap(self::toEmbedVideos)
+                    .subscribe(self::onEmbedVideos, self::onDirectFailed));
         } else {
             data.setValue(list);
             loadState.setValue(LoadState.LOADED);
@@ -78,10 +83,10 @@ public class VideoListViewModel extends BaseViewModel<List<ListItem>> {
         e.printStackTrace();
         VideoListViewModel self = this;
         scheduler.add(repository.getEmbedShowVideos(AppSettings.getInstance().url + "GetVideos/" + show.getId())
-                .d(IoScheduler.get())
-                .e(MainScheduler.get())
-                .a(self::toEmbedShowVideos)
-                .a(self::onBrowserVideos, self::onFallbackFailed));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(self::toEmbedShowVideos)
+                .subscribe(self::onBrowserVideos, self::onFallbackFailed));
     }
 
     private void onBrowserVideos(List<ListItem> list) throws Exception {
@@ -113,7 +118,7 @@ public class VideoListViewModel extends BaseViewModel<List<ListItem>> {
      * entries exactly. Otherwise it stays MP4.
      */
     private Observable<List<ListItem>> toDirectVideos(List<List<VideoSource>> list) {
-        return Observable.f(() -> {
+        return Observable.fromCallable(() -> {
             List<ListItem> items = new ArrayList<>();
             // The part number counts outer groups from 1, so all sources in one group share it.
             // Two groups of two sources give Part 1, Part 1, Part 2, Part 2.
@@ -153,7 +158,7 @@ public class VideoListViewModel extends BaseViewModel<List<ListItem>> {
      * Unlike the direct path, browserString entries match anywhere inside the source.
      */
     private Observable<List<ListItem>> toEmbedVideos(List<List<String>> list) {
-        return Observable.f(() -> {
+        return Observable.fromCallable(() -> {
             List<ListItem> items = new ArrayList<>();
             for (List<String> sources : list) {
                 // Here the part number restarts at 1 for each group and counts sources within it.
@@ -187,7 +192,7 @@ public class VideoListViewModel extends BaseViewModel<List<ListItem>> {
      * Same rules as toEmbedVideos, but with no part suffix.
      */
     private Observable<List<ListItem>> toEmbedShowVideos(List<EmbedVideo> list) {
-        return Observable.f(() -> {
+        return Observable.fromCallable(() -> {
             List<ListItem> items = new ArrayList<>();
             for (EmbedVideo embedVideo : list) {
                 String type = "EMBED";

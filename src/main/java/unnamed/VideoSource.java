@@ -1,19 +1,21 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The filename value decides the Part suffix, and link is matched against browserString.
  */
 public class VideoSource {
 
-    @JsonName(value = "quality")
+    @SerializedName(value = "quality")
     private String quality;
-    @JsonName(value = "source")
+    @SerializedName(value = "source")
     private String source;
-    @JsonName(value = "link")
+    @SerializedName(value = "link")
     private String link;
-    @JsonName(value = "filename")
+    @SerializedName(value = "filename")
     private String fileName;
-    @JsonName(value = "sub")
+    @SerializedName(value = "sub")
     private String subtitle;
 
     public String getQuality() {

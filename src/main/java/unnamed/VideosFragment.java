@@ -37,6 +37,8 @@ import com.unity3d.services.monetization.placementcontent.ads.ShowAdPlacementCon
 import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.Vungle;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * Full-screen dialog listing the videos of one episode. A tapped video is held while an
  * interstitial runs, and it plays once the ad flow ends or fails.
@@ -52,7 +54,7 @@ public class VideosFragment extends AppCompatDialogFragment
     private Button retryButton;
     private TextView emptyTextView;
     ViewModelFactory dataRepository;
-    com.squareup.picasso.s picasso;
+    Picasso picasso;
     private AnimeListAdapter adapter;
     private DetailViewModel viewModel;
     private VideosFragmentComponent component;
@@ -132,8 +134,8 @@ public class VideosFragment extends AppCompatDialogFragment
         this.anime = getArguments().getParcelable("anime");
         this.episode = getArguments().getParcelable("episode");
         this.viewModel.init(anime, episode);
-        this.viewModel.getStatus().a(this, this::handleState);
-        this.viewModel.getItems().a(this, this.adapter::setItems);
+        this.viewModel.getStatus().observe(this, this::handleState);
+        this.viewModel.getItems().observe(this, this.adapter::setItems);
         this.titleView.setText(episode.getName());
     }
 
@@ -194,7 +196,7 @@ public class VideosFragment extends AppCompatDialogFragment
                     this.interstitialAd.show();
                 } else {
                     if (adLoading) {
-                        Toast.makeText(iA(), "Loading...", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Loading...", Toast.LENGTH_SHORT).show();
                     } else {
                         loadInterstitialAd();
                     }
@@ -217,7 +219,7 @@ public class VideosFragment extends AppCompatDialogFragment
             }
             this.viewModel.addToHistory();
             if (video.getType().equals("MP4")) {
-                Intent intent = new Intent(iA(), PlayerActivity.class);
+                Intent intent = new Intent(getActivity(), PlayerActivity.class);
                 intent.putExtra("video", this.video);
                 intent.putExtra("title", this.video.getFileName());
                 intent.putExtra("id", this.episode.getId());
@@ -225,7 +227,7 @@ public class VideosFragment extends AppCompatDialogFragment
             } else if (video.getType().equals("EMBED")) {
                 Toast.makeText(getContext(), R.string.external_player_notice, Toast.LENGTH_LONG)
                         .show();
-                Intent intent = new Intent(iA(), WebViewActivity.class);
+                Intent intent = new Intent(getActivity(), WebViewActivity.class);
                 intent.putExtra("video", video);
                 startActivity(intent);
             } else {
@@ -271,7 +273,7 @@ public class VideosFragment extends AppCompatDialogFragment
             if (UnityMonetization.isReady("videoPlay")) {
                 final ShowAdPlacementContent unityAd =
                         (ShowAdPlacementContent) UnityMonetization.getPlacementContent("videoPlay");
-                unityAd.show(iA(), this);
+                unityAd.show(getActivity(), this);
             } else {
                 pendingPlay = false;
                 //vungle
@@ -301,7 +303,7 @@ public class VideosFragment extends AppCompatDialogFragment
                                     // On a Vungle error another ad is shown, and the video plays
                                     // right after.
                                     if (id.equals(AppSettings.getInstance().adMobId)) {
-                                        StartAppAd.showAd(iA());
+                                        StartAppAd.showAd(getActivity());
                                         playVideo();
                                     }
                                 }

@@ -1,15 +1,24 @@
 package unnamed;
 
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference0;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KProperty0;
+
 public class ak {
     public ak() {
     }
 
-    public ClassRef createReference(Class jClass) {
-        return new ClassRefImpl(jClass);
+    public KClass createReference(Class jClass) {
+        return new ClassReference(jClass);
     }
 
-    public String lambdaName(ae lambda) {
-        return lambdaName((ab) lambda);
+    public String lambdaName(Lambda lambda) {
+        return lambdaName((FunctionBase) lambda);
     }
 
     /**
@@ -17,18 +26,18 @@ public class ak {
      * "truenet.kotlin.jvm.functions.Function1<A, B>" becomes "Function1<A, B>"; other names come
      * back unchanged.
      */
-    public String lambdaName(ab lambda) {
+    public String lambdaName(FunctionBase lambda) {
         String name = lambda.getClass().getGenericInterfaces()[0].toString();
         // Strip the 29-character functions package prefix when present
         return name.startsWith("truenet.kotlin.jvm.functions.") ? name.substring(29) : name;
     }
 
 
-    public ReferenceImpl asReference(PropertyRef property) {
+    public KProperty0 asReference(PropertyReference0 property) {
         return property;
     }
 
-    public FunctionRefImpl asFunction(FunctionRef function) {
+    public KFunction asFunction(FunctionReference function) {
         return function;
     }
 

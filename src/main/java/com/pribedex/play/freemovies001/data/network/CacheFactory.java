@@ -2,44 +2,44 @@ package com.pribedex.play.freemovies001.data.network;
 
 import android.content.Context;
 
-import unnamed.alm;
-import unnamed.alo;
-import unnamed.arh;
-import unnamed.ark;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.Cache;
 
 /**
- * Each get() reads the context provider again, and the module builds a new ark over the same
+ * Each get() reads the context provider again, and the module builds a new Cache over the same
  * network_cache directory, so every call yields a separate cache object.
  */
 public final class CacheFactory
-    implements alm<ark> {
+    implements Factory<Cache> {
 
   private final NetworkModule module;
-  private final arh<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public CacheFactory(NetworkModule module, arh<Context> contextProvider) {
+  public CacheFactory(NetworkModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   @Override
-  public ark get() {
+  public Cache get() {
     return getProvided();
   }
 
-  public ark getProvided() {
+  public Cache getProvided() {
     return provideCache(module, contextProvider);
   }
 
-  public static ark provideCache(NetworkModule instance, arh<Context> contextProvider) {
+  public static Cache provideCache(NetworkModule instance, Provider<Context> contextProvider) {
     return  provideNonNullCache(instance, contextProvider.get());
   }
 
-  public static CacheFactory create(NetworkModule module, arh<Context> contextProvider) {
+  public static CacheFactory create(NetworkModule module, Provider<Context> contextProvider) {
     return new CacheFactory(module, contextProvider);
   }
 
-  public static ark provideNonNullCache(NetworkModule instance, Context context) {
-    return alo.f(instance.provideHttpCache(context), "Cannot return null from a non-@Nullable @Provides method");
+  public static Cache provideNonNullCache(NetworkModule instance, Context context) {
+    return Preconditions.checkNotNull(instance.provideHttpCache(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,15 +2,15 @@ package com.pribedex.play.freemovies001.data.network;
 
 import retrofit2.CallAdapter;
 
-import unnamed.alm;
-import unnamed.alo;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() goes through the static helpers to the module's provideRxCallAdapterFactory on every call;
  * this class holds no result between calls.
  */
 public final class CallAdapterFactoryProvider
-    implements alm<CallAdapter.Factory> {
+    implements Factory<CallAdapter.Factory> {
 
   private final NetworkModule module;
 
@@ -36,6 +36,6 @@ public final class CallAdapterFactoryProvider
   }
 
   public static CallAdapter.Factory provideNonNullCallAdapterFactory(NetworkModule instance) {
-    return alo.f(instance.provideRxCallAdapterFactory(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRxCallAdapterFactory(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

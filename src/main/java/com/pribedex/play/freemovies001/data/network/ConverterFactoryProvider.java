@@ -2,15 +2,15 @@ package com.pribedex.play.freemovies001.data.network;
 
 import retrofit2.Converter;
 
-import unnamed.alm;
-import unnamed.alo;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Like the other providers here, get() holds nothing and calls the module's
  * provideGsonConverterFactory each time through provideNonNullConverterFactory.
  */
 public final class ConverterFactoryProvider
-    implements alm<Converter.Factory> {
+    implements Factory<Converter.Factory> {
 
   private final NetworkModule module;
 
@@ -36,6 +36,6 @@ public final class ConverterFactoryProvider
   }
 
   public static Converter.Factory provideNonNullConverterFactory(NetworkModule instance) {
-    return alo.f(instance.provideGsonConverterFactory(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideGsonConverterFactory(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,9 +10,9 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import unnamed.ark;
-import unnamed.asf;
-import unnamed.auu;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class NetworkModule {
 
@@ -20,49 +20,49 @@ public class NetworkModule {
         return new Retrofit.Builder();
     }
 
-    asf.a_2 provideOkHttpClientBuilder() {
-        return new asf().Zr();
+    OkHttpClient.Builder provideOkHttpClientBuilder() {
+        return new OkHttpClient().newBuilder();
     }
 
     CallAdapter.Factory provideRxCallAdapterFactory() {
-        return RxJava2CallAdapterFactory.acJ();
+        return RxJava2CallAdapterFactory.create();
     }
 
     Converter.Factory provideGsonConverterFactory() {
-        return auu.acK();
+        return GsonConverterFactory.create();
     }
 
-    ark provideHttpCache(Context context) {
+    Cache provideHttpCache(Context context) {
         // 10 * 1024 * 1024 = 10,485,760 bytes, kept in a network_cache folder under the app's
         // cache directory.
-        return new ark(new File(context.getCacheDir(), "network_cache"), 10 * 1024 * 1024);
+        return new Cache(new File(context.getCacheDir(), "network_cache"), 10 * 1024 * 1024);
     }
 
-    asf createOkHttpClient(asf.a_2 builder, ark cache) {
+    OkHttpClient createOkHttpClient(OkHttpClient.Builder builder, Cache cache) {
 
-        // Every client built here uses the given ark and adds a new CacheInterceptor, so responses
+        // Every client built here uses the given Cache and adds a new CacheInterceptor, so responses
         // through it carry the one-hour header.
-        builder.a(cache)
-                .b(new CacheInterceptor())
-                .cK(true)
-                .e(10, TimeUnit.SECONDS)
-                .f(20, TimeUnit.SECONDS);
+        builder.cache(cache)
+                .addNetworkInterceptor(new CacheInterceptor())
+                .retryOnConnectionFailure(true)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS);
 
-        return builder.Zs();
+        return builder.build();
     }
 
-    Retrofit createRetrofit(Retrofit.Builder builder, asf okHttpClient,
+    Retrofit createRetrofit(Retrofit.Builder builder, OkHttpClient okHttpClient,
                             CallAdapter.Factory callAdapterFactory, Converter.Factory converterFactory) {
-        Retrofit retrofit = builder.hk("https://example.com/")
-                .a(okHttpClient)
-                .a(callAdapterFactory)
-                .a(converterFactory)
-                .acF();
+        Retrofit retrofit = builder.baseUrl("https://example.com/")
+                .client(okHttpClient)
+                .addCallAdapterFactory(callAdapterFactory)
+                .addConverterFactory(converterFactory)
+                .build();
         return retrofit;
     }
 
     NetworkService createService(Retrofit retrofit) {
-        NetworkService networkService = retrofit.T(NetworkService.class);
+        NetworkService networkService = retrofit.create(NetworkService.class);
         return networkService;
     }
 }

@@ -7,10 +7,10 @@ import unnamed.EmbedVideo;
 import unnamed.EpisodeResponse;
 import unnamed.ShowDetail;
 import unnamed.VideoSource;
-import unnamed.aos;
-import unnamed.avc;
-import unnamed.avg;
-import unnamed.avu;
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Url;
 
 /**
  * Every endpoint takes the url to call and a map of params; the endpoints differ only in the reply
@@ -18,19 +18,19 @@ import unnamed.avu;
  */
 public interface NetworkService {
 
-    @avc
-    aos<List<List<String>>> getEmbedVideos(@avu String url, @avg Map<String, String> params);
+    @GET
+    Observable<List<List<String>>> getEmbedVideos(@Url String url, @HeaderMap Map<String, String> params);
 
-    @avc
-    aos<List<ShowDetail>> getAnimes(@avu String url, @avg Map<String, String> params);
+    @GET
+    Observable<List<ShowDetail>> getAnimes(@Url String url, @HeaderMap Map<String, String> params);
 
-    @avc
-    aos<EpisodeResponse> getEpisodes(@avu String url, @avg Map<String, String> params);
+    @GET
+    Observable<EpisodeResponse> getEpisodes(@Url String url, @HeaderMap Map<String, String> params);
 
-    @avc
-    aos<List<List<VideoSource>>> getVideos(@avu String url, @avg Map<String, String> params);
+    @GET
+    Observable<List<List<VideoSource>>> getVideos(@Url String url, @HeaderMap Map<String, String> params);
 
-    @avc
-    aos<List<EmbedVideo>> getEmbedShowVideos(@avu String url, @avg Map<String, String> params);
+    @GET
+    Observable<List<EmbedVideo>> getEmbedShowVideos(@Url String url, @HeaderMap Map<String, String> params);
 
 }

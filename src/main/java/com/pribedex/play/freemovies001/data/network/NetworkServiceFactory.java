@@ -2,22 +2,22 @@ package com.pribedex.play.freemovies001.data.network;
 
 import retrofit2.Retrofit;
 
-import unnamed.alm;
-import unnamed.alo;
-import unnamed.arh;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * The service is built from whatever Retrofit retrofitProvider returns at the moment of get(), so
  * it inherits that instance's client, base URL and factories.
  */
 public final class NetworkServiceFactory
-    implements alm<NetworkService> {
+    implements Factory<NetworkService> {
 
   private final NetworkModule module;
-  private final arh<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public NetworkServiceFactory(
-      NetworkModule module, arh<Retrofit> retrofitProvider) {
+      NetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -32,18 +32,18 @@ public final class NetworkServiceFactory
   }
 
   public static NetworkService provideNetworkService(
-      NetworkModule instance, arh<Retrofit> retrofitProvider) {
+      NetworkModule instance, Provider<Retrofit> retrofitProvider) {
     Retrofit retrofit = retrofitProvider.get();
     return  provideNonNullNetworkService(instance, retrofit);
   }
 
   public static NetworkServiceFactory create(
-      NetworkModule module, arh<Retrofit> retrofitProvider) {
+      NetworkModule module, Provider<Retrofit> retrofitProvider) {
     return new NetworkServiceFactory(module, retrofitProvider);
   }
 
   public static NetworkService provideNonNullNetworkService(
       NetworkModule instance, Retrofit retrofit) {
-    return alo.f(instance.createService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

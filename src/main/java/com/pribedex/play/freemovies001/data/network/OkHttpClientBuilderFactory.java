@@ -1,15 +1,15 @@
 package com.pribedex.play.freemovies001.data.network;
 
-import unnamed.alm;
-import unnamed.alo;
-import unnamed.asf;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
 
 /**
- * Each get() calls the module, which makes a new asf and returns its Zr() result, so no builder is
+ * Each get() calls the module, which makes a new OkHttpClient and returns its newBuilder() result, so no builder is
  * handed out twice.
  */
 public final class OkHttpClientBuilderFactory
-    implements alm<asf.a_2> {
+    implements Factory<OkHttpClient.Builder> {
 
   private final NetworkModule module;
 
@@ -18,15 +18,15 @@ public final class OkHttpClientBuilderFactory
   }
 
   @Override
-  public asf.a_2 get() {
+  public OkHttpClient.Builder get() {
     return getProvided();
   }
 
-  public asf.a_2 getProvided() {
+  public OkHttpClient.Builder getProvided() {
     return provideOkHttpClientBuilder(module);
   }
 
-  public static asf.a_2 provideOkHttpClientBuilder(NetworkModule instance) {
+  public static OkHttpClient.Builder provideOkHttpClientBuilder(NetworkModule instance) {
     return  provideNonNullOkHttpClientBuilder(instance);
   }
 
@@ -34,7 +34,7 @@ public final class OkHttpClientBuilderFactory
     return new OkHttpClientBuilderFactory(module);
   }
 
-  public static asf.a_2 provideNonNullOkHttpClientBuilder(NetworkModule instance) {
-    return alo.f(instance.provideOkHttpClientBuilder(), "Cannot return null from a non-@Nullable @Provides method");
+  public static OkHttpClient.Builder provideNonNullOkHttpClientBuilder(NetworkModule instance) {
+    return Preconditions.checkNotNull(instance.provideOkHttpClientBuilder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

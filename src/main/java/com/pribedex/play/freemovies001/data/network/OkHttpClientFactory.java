@@ -1,10 +1,10 @@
 package com.pribedex.play.freemovies001.data.network;
 
-import unnamed.alm;
-import unnamed.alo;
-import unnamed.arh;
-import unnamed.ark;
-import unnamed.asf;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 /**
  * Fetches a builder and a cache from their providers on every get(); createOkHttpClient applies
@@ -12,50 +12,50 @@ import unnamed.asf;
  * each time, as provideOkHttpClientBuilder does.
  */
 public final class OkHttpClientFactory
-    implements alm<asf> {
+    implements Factory<OkHttpClient> {
 
   private final NetworkModule module;
-  private final arh<asf.a_2> builderProvider;
-  private final arh<ark> cacheProvider;
+  private final Provider<OkHttpClient.Builder> builderProvider;
+  private final Provider<Cache> cacheProvider;
 
   public OkHttpClientFactory(
       NetworkModule module,
-      arh<asf.a_2> builderProvider,
-      arh<ark> cacheProvider) {
+      Provider<OkHttpClient.Builder> builderProvider,
+      Provider<Cache> cacheProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
     this.cacheProvider = cacheProvider;
   }
 
   @Override
-  public asf get() {
+  public OkHttpClient get() {
     return getProvided();
   }
 
-  public asf getProvided() {
+  public OkHttpClient getProvided() {
     return provideOkHttpClient(module, builderProvider, cacheProvider);
   }
 
-  public static asf provideOkHttpClient(
+  public static OkHttpClient provideOkHttpClient(
       NetworkModule instance,
-      arh<asf.a_2> builderProvider,
-      arh<ark> cacheProvider) {
-    asf.a_2 builder = builderProvider.get();
-    ark cache = cacheProvider.get();
+      Provider<OkHttpClient.Builder> builderProvider,
+      Provider<Cache> cacheProvider) {
+    OkHttpClient.Builder builder = builderProvider.get();
+    Cache cache = cacheProvider.get();
     return  provideNonNullOkHttpClient(instance, builder, cache);
   }
 
   public static OkHttpClientFactory create(
       NetworkModule module,
-      arh<asf.a_2> builderProvider,
-      arh<ark> cacheProvider) {
+      Provider<OkHttpClient.Builder> builderProvider,
+      Provider<Cache> cacheProvider) {
     return new OkHttpClientFactory(module, builderProvider, cacheProvider);
   }
 
-  public static asf provideNonNullOkHttpClient(
+  public static OkHttpClient provideNonNullOkHttpClient(
       NetworkModule instance,
-      asf.a_2 builder,
-      ark cache) {
-    return alo.f(instance.createOkHttpClient(builder, cache), "Cannot return null from a non-@Nullable @Provides method");
+      OkHttpClient.Builder builder,
+      Cache cache) {
+    return Preconditions.checkNotNull(instance.createOkHttpClient(builder, cache), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,15 +2,15 @@ package com.pribedex.play.freemovies001.data.network;
 
 import retrofit2.Retrofit;
 
-import unnamed.alm;
-import unnamed.alo;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Nothing is cached here: each get() goes back to the module, which returns a new Retrofit.Builder
  * every time.
  */
 public final class RetrofitBuilderFactory
-    implements alm<Retrofit.Builder> {
+    implements Factory<Retrofit.Builder> {
 
   private final NetworkModule module;
 
@@ -36,6 +36,6 @@ public final class RetrofitBuilderFactory
   }
 
   public static Retrofit.Builder provideNonNullRetrofitBuilder(NetworkModule instance) {
-    return alo.f(instance.provideRetrofitBuilder(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRetrofitBuilder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,31 +4,31 @@ import retrofit2.CallAdapter;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import unnamed.alm;
-import unnamed.alo;
-import unnamed.arh;
-import unnamed.asf;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 
 /**
  * All four inputs are read from their providers on every get(), in the order builder, client, call
- * adapter, converter. With the shown providers, the builder, the client and its ark are rebuilt
+ * adapter, converter. With the shown providers, the builder, the client and its Cache are rebuilt
  * for each call rather than shared.
  */
 public final class RetrofitFactory
-    implements alm<Retrofit> {
+    implements Factory<Retrofit> {
 
   private final NetworkModule module;
-  private final arh<Retrofit.Builder> builderProvider;
-  private final arh<asf> okHttpClientProvider;
-  private final arh<CallAdapter.Factory> callAdapterFactoryProvider;
-  private final arh<Converter.Factory> converterFactoryProvider;
+  private final Provider<Retrofit.Builder> builderProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
+  private final Provider<CallAdapter.Factory> callAdapterFactoryProvider;
+  private final Provider<Converter.Factory> converterFactoryProvider;
 
   public RetrofitFactory(
       NetworkModule module,
-      arh<Retrofit.Builder> builderProvider,
-      arh<asf> okHttpClientProvider,
-      arh<CallAdapter.Factory> callAdapterFactoryProvider,
-      arh<Converter.Factory> converterFactoryProvider) {
+      Provider<Retrofit.Builder> builderProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<CallAdapter.Factory> callAdapterFactoryProvider,
+      Provider<Converter.Factory> converterFactoryProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -47,12 +47,12 @@ public final class RetrofitFactory
 
   public static Retrofit provideRetrofit(
       NetworkModule instance,
-      arh<Retrofit.Builder> builderProvider,
-      arh<asf> okHttpClientProvider,
-      arh<CallAdapter.Factory> callAdapterFactoryProvider,
-      arh<Converter.Factory> converterFactoryProvider) {
+      Provider<Retrofit.Builder> builderProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<CallAdapter.Factory> callAdapterFactoryProvider,
+      Provider<Converter.Factory> converterFactoryProvider) {
     Retrofit.Builder builder = builderProvider.get();
-    asf okHttpClient = okHttpClientProvider.get();
+    OkHttpClient okHttpClient = okHttpClientProvider.get();
     CallAdapter.Factory callAdapterFactory = callAdapterFactoryProvider.get();
     Converter.Factory converterFactory = converterFactoryProvider.get();
     return  provideNonNullRetrofit(instance, builder, okHttpClient, callAdapterFactory, converterFactory);
@@ -60,10 +60,10 @@ public final class RetrofitFactory
 
   public static RetrofitFactory create(
       NetworkModule module,
-      arh<Retrofit.Builder> builderProvider,
-      arh<asf> okHttpClientProvider,
-      arh<CallAdapter.Factory> callAdapterFactoryProvider,
-      arh<Converter.Factory> converterFactoryProvider) {
+      Provider<Retrofit.Builder> builderProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<CallAdapter.Factory> callAdapterFactoryProvider,
+      Provider<Converter.Factory> converterFactoryProvider) {
     return new RetrofitFactory(module, builderProvider, okHttpClientProvider, callAdapterFactoryProvider, converterFactoryProvider);
   }
 
@@ -74,9 +74,9 @@ public final class RetrofitFactory
   public static Retrofit provideNonNullRetrofit(
       NetworkModule instance,
       Retrofit.Builder builder,
-      asf okHttpClient,
+      OkHttpClient okHttpClient,
       CallAdapter.Factory callAdapterFactory,
       Converter.Factory converterFactory) {
-    return alo.f(instance.createRetrofit(builder, okHttpClient, callAdapterFactory, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createRetrofit(builder, okHttpClient, callAdapterFactory, converterFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

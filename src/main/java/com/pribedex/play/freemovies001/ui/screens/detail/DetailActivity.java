@@ -71,7 +71,7 @@ public class DetailActivity extends BaseActivity implements AnimeListAdapter.OnI
         setContentView(R.layout.activity_detail);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         recyclerView = findViewById(R.id.recycler_view);
         progressBar = findViewById(R.id.progress_bar);
@@ -84,9 +84,9 @@ public class DetailActivity extends BaseActivity implements AnimeListAdapter.OnI
         // The title, the view model and the image loading below all read this extra.
         anime = getIntent().getParcelableExtra("anime");
 
-        if (bj() != null) {
-            bj().setTitle(anime.getName());
-            bj().setDisplayHomeAsUpEnabled(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(anime.getName());
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Must run before the adapter and view model are set up, since picasso, appComponent and
@@ -102,18 +102,18 @@ public class DetailActivity extends BaseActivity implements AnimeListAdapter.OnI
 
         retryButton.setOnClickListener(this::onRetryClicked);
 
-        viewModel = ViewModelProviders.a(this, dataManager).p(DetailViewModel.class);
+        viewModel = ViewModelProviders.of(this, dataManager).get(DetailViewModel.class);
         // setAnime must come before getLoadState and getItems, which read the episode list object
         // it creates.
         viewModel.setAnime(anime);
-        viewModel.getLoadState().a(this, this::renderState);
-        viewModel.getItems().a(this, adapter::setItems);
+        viewModel.getLoadState().observe(this, this::renderState);
+        viewModel.getItems().observe(this, adapter::setItems);
 
         // Release builds load the same image, addressed by anime id, into both poster and
         // backdrop; other builds show only the placeholder drawable.
         if (AppSettings.getInstance().isRelease) {
-            picasso.fw(String.format("http://www.animeplus.tv/images/series/small/%s.jpg", anime.getId())).iV(R.drawable.poster_placeholder).iW(R.drawable.poster_placeholder).k(posterImageView);
-            picasso.fw(String.format("http://www.animeplus.tv/images/series/small/%s.jpg", anime.getId())).iV(R.drawable.poster_placeholder).iW(R.drawable.poster_placeholder).k(backdropImageView);
+            picasso.load(String.format("http://www.animeplus.tv/images/series/small/%s.jpg", anime.getId())).placeholder(R.drawable.poster_placeholder).error(R.drawable.poster_placeholder).into(posterImageView);
+            picasso.load(String.format("http://www.animeplus.tv/images/series/small/%s.jpg", anime.getId())).placeholder(R.drawable.poster_placeholder).error(R.drawable.poster_placeholder).into(backdropImageView);
         } else {
             posterImageView.setImageResource(R.drawable.poster_placeholder);
             backdropImageView.setImageResource(R.drawable.poster_placeholder);
@@ -151,8 +151,8 @@ public class DetailActivity extends BaseActivity implements AnimeListAdapter.OnI
                 progressBar.setVisibility(View.GONE);
                 // LENGTH_INDEFINITE keeps it shown until dismissed; onErrorRetryClicked refreshes
                 // the same way as the retry button.
-                Snackbar.m(recyclerView, R.string.an_error_has_occurred, Snackbar.LENGTH_INDEFINITE)
-                        .a(R.string.retry, this::onErrorRetryClicked)
+                Snackbar.make(recyclerView, R.string.an_error_has_occurred, Snackbar.LENGTH_INDEFINITE)
+                        .setAction(R.string.retry, this::onErrorRetryClicked)
                         .show();
                 break;
             case NO_MORE:
@@ -177,7 +177,7 @@ public class DetailActivity extends BaseActivity implements AnimeListAdapter.OnI
             args.putParcelable("anime", anime);
             args.putParcelable("episode", ((EpisodeItem) item).getEpisode());
             videosFragment.setArguments(args);
-            videosFragment.a(ji(), "VideosFragment");
+            videosFragment.show(getSupportFragmentManager(), "VideosFragment");
         }
     }
 

@@ -1,7 +1,7 @@
 package com.pribedex.play.freemovies001.ui.screens.detail;
 
 import unnamed.AppComponent;
-import unnamed.alo;
+import dagger.internal.Preconditions;
 
 /**
  * Fills DetailActivity's picasso, dataManager and appComponent from the AppComponent's getPicasso,
@@ -28,9 +28,9 @@ public final class DetailComponentImpl implements DetailComponent {
     }
 
     private DetailActivity injectMembers(DetailActivity instance) {
-        DetailInjector.injectPicasso(instance, alo.f(dependencies.getPicasso(), "Cannot return null from a non-@Nullable component method"));
-        DetailInjector.injectDataManager(instance, alo.f(dependencies.getConfig(), "Cannot return null from a non-@Nullable component method"));
-        DetailInjector.injectAppComponent(instance, alo.f(dependencies.getRepository(), "Cannot return null from a non-@Nullable component method"));
+        DetailInjector.injectPicasso(instance, Preconditions.checkNotNull(dependencies.getPicasso(), "Cannot return null from a non-@Nullable component method"));
+        DetailInjector.injectDataManager(instance, Preconditions.checkNotNull(dependencies.getConfig(), "Cannot return null from a non-@Nullable component method"));
+        DetailInjector.injectAppComponent(instance, Preconditions.checkNotNull(dependencies.getRepository(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -50,7 +50,7 @@ public final class DetailComponentImpl implements DetailComponent {
         }
 
         public Builder setDependencies(AppComponent dependencies) {
-            this.dependencies = alo.checkNotNull(dependencies);
+            this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }
     }

@@ -1,7 +1,7 @@
 package com.pribedex.play.freemovies001.ui.screens.player;
 
 import unnamed.AppComponent;
-import unnamed.alo;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PlayerActivity with its ViewModelFactory, taken from the AppComponent given to the
@@ -31,7 +31,7 @@ public final class DaggerPlayerComponent implements PlayerComponent {
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = alo.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -57,7 +57,7 @@ public final class DaggerPlayerComponent implements PlayerComponent {
      */
     private PlayerActivity injectPlayerActivity(PlayerActivity instance) {
         PlayerActivityInjector.injectViewModelFactory(
-                instance, alo.f(appComponent.getConfig(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.getConfig(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 }

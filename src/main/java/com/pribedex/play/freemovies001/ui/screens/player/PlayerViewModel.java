@@ -3,7 +3,7 @@ package com.pribedex.play.freemovies001.ui.screens.player;
 import androidx.lifecycle.ViewModel;
 
 import unnamed.Repository;
-import unnamed.aoy;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Reads and writes resume positions through the repository, keyed by the video id.
@@ -12,11 +12,11 @@ public class PlayerViewModel extends ViewModel {
 
     private final Repository repository;
 
-    private final aoy disposables;
+    private final CompositeDisposable disposables;
 
     public PlayerViewModel(Repository repository) {
         this.repository = repository;
-        this.disposables = new aoy();
+        this.disposables = new CompositeDisposable();
     }
 
     public void  savePosition(String id, long position) {
