@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class FragmentComponent implements FragmentComponent2 {
   private AppComponent appComponent;
 
@@ -26,9 +28,9 @@ public final class FragmentComponent implements FragmentComponent2 {
 
   // Copies the dependencies provided by the app component into the fragment's fields.
   private ItemsFragment injectItemsFragment(ItemsFragment itemsFragment) {
-    FragmentInjector.injectRepository(itemsFragment, alo.f(appComponent.getViewModelFactory(), "Cannot return null from a non-@Nullable component method"));
-    FragmentInjector.injectContext(itemsFragment, alo.f(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
-    FragmentInjector.injectPicasso(itemsFragment, alo.f(appComponent.getPicasso(), "Cannot return null from a non-@Nullable component method"));
+    FragmentInjector.injectRepository(itemsFragment, Preconditions.checkNotNull(appComponent.getConfig(), "Cannot return null from a non-@Nullable component method"));
+    FragmentInjector.injectContext(itemsFragment, Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+    FragmentInjector.injectPicasso(itemsFragment, Preconditions.checkNotNull(appComponent.getPicasso(), "Cannot return null from a non-@Nullable component method"));
     return itemsFragment;
   }
 
@@ -48,7 +50,7 @@ public final class FragmentComponent implements FragmentComponent2 {
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = alo.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 public abstract class ListItem {
 
     /**
@@ -13,5 +15,15 @@ public abstract class ListItem {
 
     public abstract int getViewType();
 
-    public static androidx.recyclerview.widget.d.a_2<ListItem> diffCallback = new androidx.recyclerview.widget.d.a_2<ListItem>() {};
+    public static DiffUtil.ItemCallback<ListItem> diffCallback = new DiffUtil.ItemCallback<ListItem>() {
+        @Override
+        public boolean areItemsTheSame(ListItem oldItem, ListItem newItem) {
+            return oldItem == newItem;
+        }
+
+        @Override
+        public boolean areContentsTheSame(ListItem oldItem, ListItem newItem) {
+            return oldItem.equals(newItem);
+        }
+    };
 }

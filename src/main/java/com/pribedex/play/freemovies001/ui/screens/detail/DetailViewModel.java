@@ -54,7 +54,7 @@ public class DetailViewModel extends BaseViewModel2<List<ListItem>> {
      * Like getLoadState and getItems, this needs setAnime to have run first.
      */
     public void refresh() {
-        repository.refresh();
+        repository.retry();
     }
 
 
@@ -63,6 +63,6 @@ public class DetailViewModel extends BaseViewModel2<List<ListItem>> {
     }
 
     public LiveData<List<ListItem>> getItems() {
-        return repository.getItems();
+        return repository.getData();
     }
 }
