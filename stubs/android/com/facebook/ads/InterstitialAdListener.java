@@ -1,0 +1,11 @@
+/*
+ * Stand-in for an ad SDK (an ad service, not rebuilt here): nothing ever fills, and every load
+ * reports no fill to its listener on the main thread.
+ */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

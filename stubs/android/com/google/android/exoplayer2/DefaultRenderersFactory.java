@@ -1,0 +1,12 @@
+/*
+ * Stand-in for ExoPlayer 2 (a renderer, not rebuilt here): plays nothing; it only does what the
+ * app's player screen calls, under the names that screen calls.
+ */
+package com.google.android.exoplayer2;
+
+import android.content.Context;
+
+public class DefaultRenderersFactory {
+    public DefaultRenderersFactory(Context context) {
+    }
+}

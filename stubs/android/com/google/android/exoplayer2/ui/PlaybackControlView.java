@@ -1,0 +1,11 @@
+/*
+ * Stand-in for ExoPlayer 2 (a renderer, not rebuilt here): plays nothing; it only does what the
+ * app's player screen calls, under the names that screen calls.
+ */
+package com.google.android.exoplayer2.ui;
+
+public final class PlaybackControlView {
+    public interface VisibilityListener {
+        void onVisibilityChange(int visibility);
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for ExoPlayer 2 (a renderer, not rebuilt here): plays nothing; it only does what the
+ * app's player screen calls, under the names that screen calls.
+ */
+package unnamed;
+
+/** The track selector. */
+public class rq {
+}
