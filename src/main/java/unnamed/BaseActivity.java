@@ -3,7 +3,14 @@ package unnamed;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Base of the app's screens that carry their own Toolbar as the support action bar.
+ * Base of the screens opened from a list: Up closes the screen, which returns to that list as the
+ * user left it.
  */
 public abstract class BaseActivity extends AppCompatActivity {
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
 }
