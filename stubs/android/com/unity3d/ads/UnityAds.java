@@ -6,8 +6,6 @@ package com.unity3d.ads;
 
 public final class UnityAds {
     public enum FinishState {
-        ERROR,
-        SKIPPED,
-        COMPLETED
+        ERROR
     }
 }
