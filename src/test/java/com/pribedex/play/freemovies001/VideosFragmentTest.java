@@ -1,6 +1,7 @@
 package com.pribedex.play.freemovies001;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +63,7 @@ public class VideosFragmentTest extends AppTestBase {
         AndroidApp.fromContext(detail).onCreate();
         DetailActivity again = DetailActivityTest.openShow(0);
         assertEquals(orange, ((TextView) row(again.getWindow().getDecorView(), 2)).getCurrentTextColor());
-        assertEquals(orange == ((TextView) row(again.getWindow().getDecorView(), 1)).getCurrentTextColor(), false);
+        assertNotEquals(orange, ((TextView) row(again.getWindow().getDecorView(), 1)).getCurrentTextColor());
     }
 
     @Test
