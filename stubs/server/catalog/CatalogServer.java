@@ -128,11 +128,4 @@ public final class CatalogServer {
             out.write(body);
         }
     }
-
-    /** Arguments: [port [catalog file]]; runs until stopped. */
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        File catalogFile = args.length > 1 ? new File(args[1]) : DEFAULT_CATALOG;
-        System.out.println("Catalog server at " + start(port, catalogFile).url());
-    }
 }

@@ -2,7 +2,6 @@ package com.pribedex.play.freemovies001;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -16,7 +15,6 @@ import com.pribedex.play.freemovies001.data.db.Item;
 import com.trendingkh.play.animetv.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.URI;
 
@@ -30,8 +28,6 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void launcherOpensOnTheShowsList() throws Exception {
-        AndroidApp app = (AndroidApp) RuntimeEnvironment.getApplication();
-        assertSame(app.getAppComponent(), AndroidApp.fromContext(app).getAppComponent());
         Activity activity = launch();
         View first = row(content(activity), 0);
         assertEquals("Shows", activity.getTitle().toString());

@@ -84,7 +84,7 @@ public class VideosFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void whenEverySourceFailsTheErrorLayoutOffersRetry() throws Exception {
+    public void aFailedDirectRequestShowsTheErrorLayoutAndRetryReloads() throws Exception {
         DetailActivity detail = DetailActivityTest.openShow(0);
         row(detail.getWindow().getDecorView(), 3);
         int port = URI.create(server.url()).getPort();
