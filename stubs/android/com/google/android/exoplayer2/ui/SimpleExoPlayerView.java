@@ -12,14 +12,9 @@ import android.widget.FrameLayout;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
- * Holds the player, the resize mode, the seek increments and the controller listener; a tap
- * shows or hides the (not drawn) controller.
+ * Draws nothing; a tap shows or hides the (not drawn) controller and tells the listener.
  */
 public class SimpleExoPlayerView extends FrameLayout {
-    private SimpleExoPlayer player;
-    private int resizeMode;
-    private int fastForwardMs;
-    private int rewindMs;
     private boolean controllerVisible = true;
     private PlaybackControlView.VisibilityListener visibilityListener;
 
@@ -28,19 +23,15 @@ public class SimpleExoPlayerView extends FrameLayout {
     }
 
     public void setPlayer(SimpleExoPlayer player) {
-        this.player = player;
     }
 
     public void setResizeMode(int resizeMode) {
-        this.resizeMode = resizeMode;
     }
 
     public void setFastForwardIncrementMs(int fastForwardMs) {
-        this.fastForwardMs = fastForwardMs;
     }
 
     public void setRewindIncrementMs(int rewindMs) {
-        this.rewindMs = rewindMs;
     }
 
     public void setControllerVisibilityListener(PlaybackControlView.VisibilityListener listener) {
