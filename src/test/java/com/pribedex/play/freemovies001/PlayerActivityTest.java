@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.pribedex.play.freemovies001.data.AppSettings;
 import com.pribedex.play.freemovies001.ui.screens.player.PlayerActivity;
 import com.trendingkh.play.animetv.R;
@@ -21,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -66,7 +68,7 @@ public class PlayerActivityTest extends AppTestBase {
     }
 
     @Test
-    public void seeksToTheSavedPositionSavesItOnPauseAndResetsItAtTheEnd() {
+    public void seeksToTheSavedPositionSavesItOnPauseAndSeekAndResetsItAtTheEnd() throws Exception {
         repository().savePosition("ep1", 5000);
         ActivityController<PlayerActivity> controller = play(200);
         waitUntilReady(controller.get());
@@ -75,7 +77,20 @@ public class PlayerActivityTest extends AppTestBase {
         long saved = repository().getPosition("ep1");
         assertTrue("saved " + saved, saved >= 8000 && saved < 8500);
 
-        controller.get().onPlayerStateChanged(false, Player.STATE_ENDED);
+        // A seek back to the very start is kept, so the next READY does not jump forward again.
+        controller.resume();
+        Field player = PlayerActivity.class.getDeclaredField("player");
+        player.setAccessible(true);
+        ((SimpleExoPlayer) player.get(controller.get())).seekTo(0);
+        waitFor(() -> true);
+        assertEquals(0, repository().getPosition("ep1"));
+
+        // The end is reported while still playing; the player stops at the start.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        controller.get().onPlayerStateChanged(true, Player.STATE_ENDED);
+        assertEquals(0, repository().getPosition("ep1"));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        controller.pause();
         assertEquals(0, repository().getPosition("ep1"));
     }
 

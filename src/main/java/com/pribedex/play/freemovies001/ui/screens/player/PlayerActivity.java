@@ -353,8 +353,9 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
             case SimpleExoPlayer.STATE_ENDED:
                 container.setKeepScreenOn(false);
                 // When playback finishes, the stored position is reset to 0 and the player
-                // rewinds, so the next open starts from the beginning.
+                // stops and rewinds, so the next open starts from the beginning.
                 viewModel.savePosition(id, 0);
+                player.bd(false);
                 player.seekTo(0);
                 break;
             default:
@@ -374,7 +375,7 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
     @Override
     public void onSeekProcessed() {
         position = player.sZ();
-        if (position > 0) viewModel.savePosition(id, position);
+        viewModel.savePosition(id, position);
     }
 
     @Override
