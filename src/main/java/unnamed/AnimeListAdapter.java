@@ -127,8 +127,9 @@ public class AnimeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                FilterResults results = new FilterResults();
                 if (TextUtils.isEmpty(charString)) {
-                    filteredItems = items;
+                    results.values = items;
                 } else {
                     List<ListItem> filteredList = new ArrayList<>();
                     for (ListItem item : items) {
@@ -142,14 +143,15 @@ public class AnimeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             }
                         }
                     }
-                    filteredItems = filteredList;
+                    results.values = filteredList;
                 }
 
-                return new FilterResults();
+                return results;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                filteredItems = (List<ListItem>) results.values;
                 setItems(filteredItems);
             }
         };

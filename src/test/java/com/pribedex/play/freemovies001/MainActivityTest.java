@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Filter;
+import android.widget.Filterable;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -16,6 +18,7 @@ import com.trendingkh.play.animetv.R;
 
 import org.junit.Test;
 
+import java.lang.reflect.Method;
 import java.net.URI;
 
 import catalog.CatalogServer;
@@ -93,5 +96,12 @@ public class MainActivityTest extends AppTestBase {
 
         searchView.setQuery("", false);
         waitFor(() -> list(content(activity)).getAdapter().getItemCount() == 3);
+
+        // The device filters on a worker thread, which must leave the shown rows alone; they
+        // change when the result is published on the main thread.
+        Method performFiltering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        performFiltering.setAccessible(true);
+        performFiltering.invoke(((Filterable) list(content(activity)).getAdapter()).getFilter(), "Iron");
+        assertEquals(3, list(content(activity)).getAdapter().getItemCount());
     }
 }
