@@ -40,8 +40,8 @@ public abstract class BaseViewModel<T> {
     public void retry() {
         // Does nothing until bindSource has stored an operation.
         if (pending != null)
-            scheduler.add(pending.subscribeOn(AndroidSchedulers.mainThread())
-                    .observeOn(Schedulers.io())
+            scheduler.add(pending.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe());
     }
 

@@ -1,10 +1,12 @@
 package com.pribedex.play.freemovies001;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -20,8 +22,11 @@ import org.junit.Test;
 
 import java.lang.reflect.Method;
 import java.net.URI;
+import java.util.concurrent.atomic.AtomicReference;
 
 import catalog.CatalogServer;
+import io.reactivex.disposables.CompositeDisposable;
+import unnamed.RemoteLoader;
 
 public class MainActivityTest extends AppTestBase {
 
@@ -103,5 +108,15 @@ public class MainActivityTest extends AppTestBase {
         performFiltering.setAccessible(true);
         performFiltering.invoke(((Filterable) list(content(activity)).getAdapter()).getFilter(), "Iron");
         assertEquals(3, list(content(activity)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void retryRunsTheFailedLoadOffTheMainThread() {
+        RemoteLoader loader = new RemoteLoader(null, new CompositeDisposable(), null, "history");
+        AtomicReference<Thread> ran = new AtomicReference<>();
+        loader.bindSource(() -> ran.set(Thread.currentThread()));
+        loader.retry();
+        waitFor(() -> ran.get() != null);
+        assertNotSame(Looper.getMainLooper().getThread(), ran.get());
     }
 }
