@@ -134,8 +134,8 @@ public class ItemsFragment extends Fragment
         } else {
             viewModel.loadByTableName(tableName);
         }
-        viewModel.getStatus().observe(this, this::handleState);
-        viewModel.getItems().observe(this, adapter::setItems);
+        viewModel.getStatus().observe(getViewLifecycleOwner(), this::handleState);
+        viewModel.getItems().observe(getViewLifecycleOwner(), adapter::setItems);
     }
 
     private void onRetryClicked(View view) {
