@@ -54,11 +54,14 @@ public class PosterViewHolder extends BaseViewHolder {
         if (!(item instanceof AnimeItem)) return;
         AnimeItem historyItem = (AnimeItem) item;
         CardView cardView = (CardView) itemView;
-        // Watched rows lose their elevation and corner radius. Nothing here restores them for
-        // unwatched rows.
+        // Watched rows lose their elevation and corner radius; unwatched rows get the card's
+        // defaults back, as a recycled holder may have shown a watched row.
         if (historyItem.isWatched()) {
             cardView.setCardElevation(0f);
             cardView.setRadius(0f);
+        } else {
+            cardView.setCardElevation(context.getResources().getDimension(R.dimen.cardview_default_elevation));
+            cardView.setRadius(context.getResources().getDimension(R.dimen.cardview_default_radius));
         }
         final Anime anime = historyItem.getAnime();
         if(AppSettings.getInstance().isRelease) {
