@@ -51,7 +51,7 @@ public class WebViewActivityTest extends AppTestBase {
         assertTrue(client.shouldOverrideUrlLoading(webView, "http://ads.example/embed"));
         assertTrue(client.shouldOverrideUrlLoading(webView, "http://elsewhere.example/page"));
         assertEquals(server.url() + "media/embed.html", shadowOf(webView).getLastLoadedUrl());
-        assertFalse(client.shouldOverrideUrlLoading(webView, "http://video.example/player/2"));
+        assertTrue(client.shouldOverrideUrlLoading(webView, "http://video.example/player/2"));
         assertEquals("http://video.example/player/2", shadowOf(webView).getLastLoadedUrl());
     }
 

@@ -143,7 +143,8 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     /**
-     * Returning true cancels the navigation. Ad strings are checked first, so a URL matching both
+     * Returning true cancels the WebView's own navigation; an embed match is loaded here instead,
+     * once. Ad strings are checked first, so a URL matching both
      * lists is blocked. A URL matching neither list is also blocked. Both lists are
      * comma-separated substrings, and an empty list is skipped.
      */
@@ -165,7 +166,7 @@ public class WebViewActivity extends AppCompatActivity {
                     // A matching URL is loaded explicitly in this same WebView rather than left to
                     // the default handling.
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 }
             }
         }
