@@ -201,11 +201,11 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
         if (!TextUtils.isEmpty(AppSettings.getInstance().playerHeader)) {
             Map<String, String> map = new HashMap<>();
             // playerHeader holds "key@value" pairs separated by ";;". For example "A@1;;B@2" gives
-            // {A=1, B=2}. A repeated key keeps its last value.
+            // {A=1, B=2}. A repeated key keeps its last value; a pair without "@" is skipped.
             String[] pairs = AppSettings.getInstance().playerHeader.split(";;");
             for (String pair : pairs) {
-                String[] keyValue = pair.split("@");
-                map.put(keyValue[0], keyValue[1]);
+                String[] keyValue = pair.split("@", 2);
+                if (keyValue.length == 2) map.put(keyValue[0], keyValue[1]);
             }
             factory.yC().f(map);
         }

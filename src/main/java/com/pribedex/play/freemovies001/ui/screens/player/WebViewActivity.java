@@ -83,8 +83,8 @@ public class WebViewActivity extends AppCompatActivity {
             Map<String, String> map = new HashMap<>();
             String[] pairs = AppSettings.getInstance().playerHeader.split(";;");
             for (String pair : pairs) {
-                String[] arr = pair.split("@");
-                map.put(arr[0], arr[1]);
+                String[] arr = pair.split("@", 2);
+                if (arr.length == 2) map.put(arr[0], arr[1]);
             }
             webView.loadUrl(video.getUrl(), map);
         } else {
