@@ -248,6 +248,9 @@ public class VideosFragment extends AppCompatDialogFragment
         if (this.interstitialAd == null || (!this.adLoading && !this.interstitialAd.isAdLoaded())) {
             // Reset to false in onAdLoaded and onError.
             adLoading = true;
+            if (this.interstitialAd != null) {
+                this.interstitialAd.destroy();
+            }
             this.interstitialAd =
                     new InterstitialAd(getContext(), AppSettings.getInstance().facebookRewardedId);
             this.interstitialAd.setAdListener(this);
