@@ -198,6 +198,15 @@ public class ItemsFragment extends Fragment
     }
 
     @Override
+    public void onDestroy() {
+        // A filter still pending when the screen goes away is cancelled.
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.search, menu);
         SearchView searchView = (SearchView) menu.findItem(R.id.action_filter).getActionView();
