@@ -4,11 +4,11 @@
  */
 package com.google.android.exoplayer2;
 
-import unnamed.rq;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 public final class ExoPlayerFactory {
     public static SimpleExoPlayer newSimpleInstance(DefaultRenderersFactory renderersFactory,
-                                                    rq trackSelector, DefaultLoadControl loadControl) {
+                                                    DefaultTrackSelector trackSelector, DefaultLoadControl loadControl) {
         return new SimpleExoPlayer();
     }
 }

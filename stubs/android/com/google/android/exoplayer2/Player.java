@@ -6,7 +6,7 @@ package com.google.android.exoplayer2;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
-import unnamed.ru;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 public interface Player {
     int STATE_IDLE = 1;
@@ -17,21 +17,19 @@ public interface Player {
     interface EventListener {
         void onTimelineChanged(Timeline timeline, Object manifest);
 
-        void onTracksChanged(TrackGroupArray trackGroups, ru trackSelections);
+        void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections);
 
         void onLoadingChanged(boolean isLoading);
 
         void onPlayerStateChanged(boolean playWhenReady, int playbackState);
 
-        /** The repeat mode changed. */
-        void n(int repeatMode);
+        void onRepeatModeChanged(int repeatMode);
 
         void onShuffleModeEnabledChanged(boolean shuffleModeEnabled);
 
         void onPlayerError(ExoPlaybackException error);
 
-        /** The position jumped. */
-        void et(int reason);
+        void onPositionDiscontinuity(int reason);
 
         void onPlaybackParametersChanged(PlaybackParameters playbackParameters);
 

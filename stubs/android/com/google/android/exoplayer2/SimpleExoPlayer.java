@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.google.android.exoplayer2.source.g;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import java.io.IOException;
 import java.util.List;
@@ -27,26 +27,22 @@ public class SimpleExoPlayer implements Player {
     private long since;
     private boolean released;
 
-    /** addListener */
-    public void a(EventListener listener) {
+    public void addListener(EventListener listener) {
         listeners.add(listener);
     }
 
-    /** removeListener */
-    public void b(EventListener listener) {
+    public void removeListener(EventListener listener) {
         listeners.remove(listener);
     }
 
-    /** setPlayWhenReady */
-    public void bd(boolean playWhenReady) {
-        position = sZ();
+    public void setPlayWhenReady(boolean playWhenReady) {
+        position = getCurrentPosition();
         since = SystemClock.uptimeMillis();
         this.playWhenReady = playWhenReady;
         setState(state);
     }
 
-    /** prepare */
-    public void a(g mediaSource, boolean resetPosition, boolean resetState) {
+    public void prepare(MediaSource mediaSource, boolean resetPosition, boolean resetState) {
         setState(STATE_BUFFERING);
         new Thread(() -> {
             try {
@@ -66,8 +62,7 @@ public class SimpleExoPlayer implements Player {
         }).start();
     }
 
-    /** getCurrentPosition */
-    public long sZ() {
+    public long getCurrentPosition() {
         if (playWhenReady && state == STATE_READY) {
             return position + SystemClock.uptimeMillis() - since;
         }

@@ -30,8 +30,7 @@ public class DefaultHttpDataSourceFactory {
         this.allowCrossProtocolRedirects = allowCrossProtocolRedirects;
     }
 
-    /** getDefaultRequestProperties */
-    public RequestProperties yC() {
+    public RequestProperties getDefaultRequestProperties() {
         return requestProperties;
     }
 
@@ -60,8 +59,7 @@ public class DefaultHttpDataSourceFactory {
     public static final class RequestProperties {
         private final Map<String, String> properties = new HashMap<>();
 
-        /** set */
-        public synchronized void f(Map<String, String> properties) {
+        public synchronized void set(Map<String, String> properties) {
             this.properties.clear();
             this.properties.putAll(properties);
         }

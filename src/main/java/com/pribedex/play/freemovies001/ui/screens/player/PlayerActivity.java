@@ -30,8 +30,11 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.source.g;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlaybackControlView;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
@@ -48,8 +51,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.Video;
-import unnamed.rq;
-import unnamed.ru;
 
 /**
  * Plays the video passed in the intent and keeps a resume position per "id" through the view
@@ -179,21 +180,21 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
 
     private void initPlayer() {
         if (player == null) {
-            player = ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(this), new rq(), new DefaultLoadControl());
+            player = ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(this), new DefaultTrackSelector(), new DefaultLoadControl());
             playerView.setPlayer(player);
             playerView.setControllerVisibilityListener(this);
             // Both seek steps are 15000 ms, so forward and rewind each jump 15 seconds.
             playerView.setFastForwardIncrementMs(15000);
             playerView.setRewindIncrementMs(15000);
-            player.a(this);
-            player.bd(true);
-            g mediaSource = buildMediaSource();
-            player.a(mediaSource, false, false);
+            player.addListener(this);
+            player.setPlayWhenReady(true);
+            MediaSource mediaSource = buildMediaSource();
+            player.prepare(mediaSource, false, false);
         }
     }
 
 
-    private g buildMediaSource() {
+    private MediaSource buildMediaSource() {
         // The arguments are user agent, no listener, a 10000 ms connect timeout, a 60000 ms read
         // timeout, and redirects allowed across http and https.
         DefaultHttpDataSourceFactory factory = new DefaultHttpDataSourceFactory(AppSettings.getInstance().userAgent, null,
@@ -207,10 +208,10 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
                 String[] keyValue = pair.split("@", 2);
                 if (keyValue.length == 2) map.put(keyValue[0], keyValue[1]);
             }
-            factory.yC().f(map);
+            factory.getDefaultRequestProperties().set(map);
         }
-        return new com.google.android.exoplayer2.source.e.c(factory)
-                .g(Uri.parse(video.getUrl()));
+        return new ExtractorMediaSource.Factory(factory)
+                .createMediaSource(Uri.parse(video.getUrl()));
     }
 
     /**
@@ -219,9 +220,9 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
      */
     private void releasePlayer() {
         if (player != null) {
-            position = player.sZ();
+            position = player.getCurrentPosition();
             if (position > 0) viewModel.savePosition(id, position);
-            player.b(this);
+            player.removeListener(this);
             player.release();
             player = null;
         }
@@ -231,7 +232,7 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
     protected void onResume() {
         super.onResume();
         if (player != null) {
-            player.bd(true);
+            player.setPlayWhenReady(true);
         }
         container.setKeepScreenOn(true);
     }
@@ -241,9 +242,9 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
         // The position is saved before playback is paused and before super.onPause, while the
         // player still exists.
         if (player != null) {
-            position = player.sZ();
+            position = player.getCurrentPosition();
             if (position > 0) viewModel.savePosition(id, position);
-            player.bd(false);
+            player.setPlayWhenReady(false);
         }
         container.setKeepScreenOn(false);
         super.onPause();
@@ -340,7 +341,7 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
                 // READY follows every seek and buffer, so the jump happens only when the stored
                 // position is ahead of the player. Once it has caught up, no further seek happens.
                 position = viewModel.getPosition(id);
-                if (position > player.sZ()) {
+                if (position > player.getCurrentPosition()) {
                     player.seekTo(position);
                 }
                 // loadAd creates the banner only while adView is null, so it loads at most once
@@ -355,7 +356,7 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
                 // When playback finishes, the stored position is reset to 0 and the player
                 // stops and rewinds, so the next open starts from the beginning.
                 viewModel.savePosition(id, 0);
-                player.bd(false);
+                player.setPlayWhenReady(false);
                 player.seekTo(0);
                 break;
             default:
@@ -374,7 +375,7 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
 
     @Override
     public void onSeekProcessed() {
-        position = player.sZ();
+        position = player.getCurrentPosition();
         viewModel.savePosition(id, position);
     }
 
@@ -389,7 +390,7 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
     }
 
     @Override
-    public void n(int reason) {
+    public void onRepeatModeChanged(int reason) {
 
     }
 
@@ -399,7 +400,7 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, ru tracks) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray tracks) {
 
     }
 
@@ -409,7 +410,7 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
     }
 
     @Override
-    public void et(int v) {
+    public void onPositionDiscontinuity(int v) {
 
     }
 

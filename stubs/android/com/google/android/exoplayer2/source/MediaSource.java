@@ -2,25 +2,27 @@
  * Stand-in for ExoPlayer 2 (a renderer, not rebuilt here): plays nothing; it only does what the
  * app's player screen calls, under the names that screen calls.
  */
-package com.google.android.exoplayer2.source.e;
+package com.google.android.exoplayer2.source;
 
 import android.net.Uri;
 
-import com.google.android.exoplayer2.source.g;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 
-/**
- * Media source factory over a data source factory.
- */
-public class c {
-    private final DefaultHttpDataSourceFactory factory;
+import java.io.IOException;
 
-    public c(DefaultHttpDataSourceFactory factory) {
+/**
+ * A media source: the media URL and the data source factory that opens it.
+ */
+public class MediaSource {
+    private final DefaultHttpDataSourceFactory factory;
+    private final Uri uri;
+
+    public MediaSource(DefaultHttpDataSourceFactory factory, Uri uri) {
         this.factory = factory;
+        this.uri = uri;
     }
 
-    /** createMediaSource */
-    public g g(Uri uri) {
-        return new g(factory, uri);
+    public void open() throws IOException {
+        factory.open(uri);
     }
 }
