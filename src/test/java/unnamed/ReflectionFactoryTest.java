@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
+import java.util.function.Function;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public class AkTest {
+public class ReflectionFactoryTest {
 
     static class Length extends Lambda<Integer> implements Function1<String, Integer> {
         Length() {
@@ -20,22 +22,22 @@ public class AkTest {
         }
     }
 
-    static class Prefixed extends Lambda<Integer> implements truenet.kotlin.jvm.functions.Function1<String, Integer> {
-        Prefixed() {
+    static class Plain extends Lambda<Integer> implements Function<String, Integer> {
+        Plain() {
             super(1);
         }
 
         @Override
-        public Integer invoke(String s) {
+        public Integer apply(String s) {
             return s.length();
         }
     }
 
     @Test
     public void lambdaNameIsTheFirstGenericInterfaceWithoutTheFunctionsPrefix() {
-        ak ak = new ak();
-        assertEquals("Function1<java.lang.String, java.lang.Integer>", ak.lambdaName(new Prefixed()));
-        assertEquals("kotlin.jvm.functions.Function1<java.lang.String, java.lang.Integer>", ak.lambdaName(new Length()));
-        assertEquals("String", ak.createReference(String.class).getSimpleName());
+        ReflectionFactory factory = new ReflectionFactory();
+        assertEquals("Function1<java.lang.String, java.lang.Integer>", factory.lambdaName(new Length()));
+        assertEquals("java.util.function.Function<java.lang.String, java.lang.Integer>", factory.lambdaName(new Plain()));
+        assertEquals("String", factory.createReference(String.class).getSimpleName());
     }
 }

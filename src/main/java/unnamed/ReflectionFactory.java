@@ -9,9 +9,7 @@ import kotlin.reflect.KClass;
 import kotlin.reflect.KFunction;
 import kotlin.reflect.KProperty0;
 
-public class ak {
-    public ak() {
-    }
+public class ReflectionFactory {
 
     public KClass createReference(Class jClass) {
         return new ClassReference(jClass);
@@ -23,13 +21,13 @@ public class ak {
 
     /**
      * Uses the first generic interface of the lambda's class. Example:
-     * "truenet.kotlin.jvm.functions.Function1<A, B>" becomes "Function1<A, B>"; other names come
+     * "kotlin.jvm.functions.Function1<A, B>" becomes "Function1<A, B>"; other names come
      * back unchanged.
      */
     public String lambdaName(FunctionBase lambda) {
         String name = lambda.getClass().getGenericInterfaces()[0].toString();
-        // Strip the 29-character functions package prefix when present
-        return name.startsWith("truenet.kotlin.jvm.functions.") ? name.substring(29) : name;
+        // Strip the 21-character functions package prefix when present
+        return name.startsWith("kotlin.jvm.functions.") ? name.substring(21) : name;
     }
 
 
