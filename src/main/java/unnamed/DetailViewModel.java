@@ -54,6 +54,6 @@ public class DetailViewModel extends BaseViewModel2<List<ListItem>> {
     }
 
     void removeFromHistory() {
-        navigator.saveItemUrl(item.getId(), "history");
+        navigator.deleteItem(item.getId(), "history");
     }
 }

@@ -12,9 +12,9 @@ import io.reactivex.Observable;
  */
 public interface Repository {
 
-    Observable<List<ShowDetail>> getShows(String s);
+    Observable<List<ShowDetail>> getShows(String url);
 
-    Observable<EpisodeResponse> getEpisodes(String s);
+    Observable<EpisodeResponse> getEpisodes(String url);
 
     Observable<List<List<VideoSource>>> getVideos(String url);
 
@@ -24,17 +24,17 @@ public interface Repository {
 
     void saveItem(Item item);
 
-    void saveItemUrl(String source, String description);
+    void deleteItem(String id, String tableName);
 
-    Item getItem(String source, String description);
+    Item getItem(String id, String tableName);
 
-    Observable<List<Item>> getItems(String source);
+    Observable<List<Item>> getItems(String tableName);
 
-    long getPosition(String self_title_shows_description);
+    long getPosition(String id);
 
     boolean isSelected(String id);
 
     void markSelected(String id);
 
-    void savePosition(String s, long id);
+    void savePosition(String id, long position);
 }

@@ -117,23 +117,23 @@ public class RepositoryImpl implements Repository {
      * This deletes the matching row; nothing is written.
      */
     @Override
-    public void saveItemUrl(String source, String description) {
-        itemDao.deleteItem(source, description);
+    public void deleteItem(String id, String tableName) {
+        itemDao.deleteItem(id, tableName);
     }
 
     @Override
-    public Item getItem(String source, String description) {
-        return itemDao.findItem(source, description);
+    public Item getItem(String id, String tableName) {
+        return itemDao.findItem(id, tableName);
     }
 
-    private List<Item> queryItems(String source) throws Exception {
-        return itemDao.findByTableName(source);
+    private List<Item> queryItems(String tableName) throws Exception {
+        return itemDao.findByTableName(tableName);
     }
 
     @Override
-    public Observable<List<Item>> getItems(String source) {
+    public Observable<List<Item>> getItems(String tableName) {
         // The query runs only when the result is subscribed, not when getItems is called.
-        return Observable.fromCallable(() -> queryItems(source));
+        return Observable.fromCallable(() -> queryItems(tableName));
     }
 
     @Override

@@ -79,7 +79,7 @@ public class RepositoryTest extends AppTestBase {
         repository.saveItem(item("a", "favorite"));
         repository.saveItem(item("a", "history"));
         repository.saveItem(item("b", "history"));
-        repository.saveItemUrl("a", "history");
+        repository.deleteItem("a", "history");
         repository.saveItem(item("a", "history"));
         assertEquals(List.of("b", "a"), repository.getItems("history").blockingFirst().stream()
                 .map(Item::getId).collect(Collectors.toList()));

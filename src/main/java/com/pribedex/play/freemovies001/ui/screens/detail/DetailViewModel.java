@@ -47,7 +47,7 @@ public class DetailViewModel extends BaseViewModel2<List<ListItem>> {
     }
 
     void removeFavorite() {
-        navigator.saveItemUrl(anime.getId(), "favorite");
+        navigator.deleteItem(anime.getId(), "favorite");
     }
 
     /**
