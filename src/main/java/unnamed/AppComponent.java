@@ -15,7 +15,7 @@ public interface AppComponent {
     void inject(AndroidApp app);
     Picasso getPicasso();
     Context getContext();
-    ViewModelFactory getConfig();
+    ViewModelFactory getViewModelFactory();
     Repository getRepository();
     SharedPreferences getPreferences();
 

@@ -102,7 +102,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public ViewModelFactory getConfig() {
+  public ViewModelFactory getViewModelFactory() {
     return this.dataRepository.get();
   }
 

@@ -33,7 +33,7 @@ public final class DaggerVideosFragmentComponent implements VideosFragmentCompon
    */
   private VideosFragment injectVideosFragment(VideosFragment instance) {
     VideosFragmentInjector.setPicasso(instance, Preconditions.checkNotNull(appComponent.getPicasso(), "Cannot return null from a non-@Nullable component method"));
-    VideosFragmentInjector.setDataRepository(instance, Preconditions.checkNotNull(appComponent.getConfig(), "Cannot return null from a non-@Nullable component method"));
+    VideosFragmentInjector.setViewModelFactory(instance, Preconditions.checkNotNull(appComponent.getViewModelFactory(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

@@ -28,7 +28,7 @@ public final class FragmentComponent implements FragmentComponent2 {
 
   // Copies the dependencies provided by the app component into the fragment's fields.
   private ItemsFragment injectItemsFragment(ItemsFragment itemsFragment) {
-    FragmentInjector.injectRepository(itemsFragment, Preconditions.checkNotNull(appComponent.getConfig(), "Cannot return null from a non-@Nullable component method"));
+    FragmentInjector.injectViewModelFactory(itemsFragment, Preconditions.checkNotNull(appComponent.getViewModelFactory(), "Cannot return null from a non-@Nullable component method"));
     FragmentInjector.injectContext(itemsFragment, Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
     FragmentInjector.injectPicasso(itemsFragment, Preconditions.checkNotNull(appComponent.getPicasso(), "Cannot return null from a non-@Nullable component method"));
     return itemsFragment;

@@ -11,8 +11,8 @@ import com.squareup.picasso.Picasso;
  */
 public final class FragmentInjector {
 
-    public static void injectRepository(ItemsFragment instance, ViewModelFactory repository) {
-        instance.repository = repository;
+    public static void injectViewModelFactory(ItemsFragment instance, ViewModelFactory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
     }
 
     public static void injectContext(ItemsFragment instance, Context context) {

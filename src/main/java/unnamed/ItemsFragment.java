@@ -40,7 +40,7 @@ public class ItemsFragment extends Fragment
         implements AnimeListAdapter.OnItemClickListener {
 
     Context context;
-    ViewModelFactory repository;
+    ViewModelFactory viewModelFactory;
     Picasso picasso;
     private String url;
     private String tableName;
@@ -75,8 +75,8 @@ public class ItemsFragment extends Fragment
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Injection runs here so that repository, context and picasso are set before onCreate uses
-        // them for the view model and the adapter.
+        // Injection runs here so that viewModelFactory, context and picasso are set before onCreate
+        // uses them for the view model and the adapter.
         getComponent().inject(this);
     }
 
@@ -100,7 +100,7 @@ public class ItemsFragment extends Fragment
         }
         // The view model is scoped to this fragment and outlives configuration changes. Its loader
         // guard means only the first load request takes effect.
-        viewModel = ViewModelProviders.of(this, repository)
+        viewModel = ViewModelProviders.of(this, viewModelFactory)
                 .get(ItemsViewModel.class);
         adapter = new AnimeListAdapter(context, picasso);
     }

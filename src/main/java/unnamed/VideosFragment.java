@@ -53,7 +53,7 @@ public class VideosFragment extends AppCompatDialogFragment
     private LinearLayout errorLayout;
     private Button retryButton;
     private TextView emptyTextView;
-    ViewModelFactory dataRepository;
+    ViewModelFactory viewModelFactory;
     Picasso picasso;
     private AnimeListAdapter adapter;
     private DetailViewModel viewModel;
@@ -92,12 +92,12 @@ public class VideosFragment extends AppCompatDialogFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
-        // Must run before the next lines read picasso and dataRepository.
+        // Must run before the next lines read picasso and viewModelFactory.
         getComponent().inject(this);
         this.adapter = new AnimeListAdapter(getContext(), picasso);
         this.viewModel =
                 ViewModelProviders
-                        .of(this, dataRepository)
+                        .of(this, viewModelFactory)
                         .get(DetailViewModel.class);
         // Starts loading an ad early so one may be ready by the first tap.
         loadInterstitialAd();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Implemented by DaggerVideosFragmentComponent, which fills picasso and dataRepository.
+ * Implemented by DaggerVideosFragmentComponent, which fills picasso and viewModelFactory.
  */
 public interface VideosFragmentComponent {
   void inject(VideosFragment videosFragment);

@@ -13,7 +13,7 @@ public final class VideosFragmentInjector {
     instance.picasso = picasso;
   }
 
-  public static void setDataRepository(VideosFragment instance, ViewModelFactory dataRepository) {
-    instance.dataRepository = dataRepository;
+  public static void setViewModelFactory(VideosFragment instance, ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 }

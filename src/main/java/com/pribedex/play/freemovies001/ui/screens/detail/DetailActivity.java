@@ -38,8 +38,8 @@ import unnamed.VideosFragment;
 public class DetailActivity extends BaseActivity implements AnimeListAdapter.OnItemClickListener {
 
     Picasso picasso;
-    ViewModelFactory dataManager;
-    Repository appComponent;
+    ViewModelFactory viewModelFactory;
+    Repository repository;
     private DetailViewModel viewModel;
     private Anime anime;
     private DetailComponent component;
@@ -89,20 +89,20 @@ public class DetailActivity extends BaseActivity implements AnimeListAdapter.OnI
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        // Must run before the adapter and view model are set up, since picasso, appComponent and
-        // dataManager stay null until injected.
+        // Must run before the adapter and view model are set up, since picasso, repository and
+        // viewModelFactory stay null until injected.
         getComponent()
                 .inject(this);
 
         adapter = new AnimeListAdapter(this, picasso);
-        adapter.setNavigator(appComponent);
+        adapter.setNavigator(repository);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         adapter.setListener(this);
 
         retryButton.setOnClickListener(this::onRetryClicked);
 
-        viewModel = ViewModelProviders.of(this, dataManager).get(DetailViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(DetailViewModel.class);
         // setAnime must come before getLoadState and getItems, which read the episode list object
         // it creates.
         viewModel.setAnime(anime);

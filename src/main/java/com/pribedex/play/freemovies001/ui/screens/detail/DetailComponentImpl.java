@@ -4,8 +4,8 @@ import unnamed.AppComponent;
 import dagger.internal.Preconditions;
 
 /**
- * Fills DetailActivity's picasso, dataManager and appComponent from the AppComponent's getPicasso,
- * getConfig and getRepository respectively.
+ * Fills DetailActivity's picasso, viewModelFactory and repository from the AppComponent's
+ * getPicasso, getViewModelFactory and getRepository respectively.
  */
 public final class DetailComponentImpl implements DetailComponent {
     private AppComponent dependencies;
@@ -29,8 +29,8 @@ public final class DetailComponentImpl implements DetailComponent {
 
     private DetailActivity injectMembers(DetailActivity instance) {
         DetailInjector.injectPicasso(instance, Preconditions.checkNotNull(dependencies.getPicasso(), "Cannot return null from a non-@Nullable component method"));
-        DetailInjector.injectDataManager(instance, Preconditions.checkNotNull(dependencies.getConfig(), "Cannot return null from a non-@Nullable component method"));
-        DetailInjector.injectAppComponent(instance, Preconditions.checkNotNull(dependencies.getRepository(), "Cannot return null from a non-@Nullable component method"));
+        DetailInjector.injectViewModelFactory(instance, Preconditions.checkNotNull(dependencies.getViewModelFactory(), "Cannot return null from a non-@Nullable component method"));
+        DetailInjector.injectRepository(instance, Preconditions.checkNotNull(dependencies.getRepository(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 

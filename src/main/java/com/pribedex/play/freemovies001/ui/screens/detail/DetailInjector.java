@@ -16,12 +16,12 @@ public final class DetailInjector {
     }
 
 
-    public static void injectDataManager(DetailActivity instance, ViewModelFactory dataManager) {
-        instance.dataManager = dataManager;
+    public static void injectViewModelFactory(DetailActivity instance, ViewModelFactory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
     }
 
 
-    public static void injectAppComponent(DetailActivity instance, Repository appComponent) {
-        instance.appComponent = appComponent;
+    public static void injectRepository(DetailActivity instance, Repository repository) {
+        instance.repository = repository;
     }
 }

@@ -52,12 +52,12 @@ public final class DaggerPlayerComponent implements PlayerComponent {
     }
 
     /**
-     * The factory is appComponent.getConfig(). The message states that a null return is not
-     * accepted.
+     * The factory is appComponent.getViewModelFactory(). The message states that a null return is
+     * not accepted.
      */
     private PlayerActivity injectPlayerActivity(PlayerActivity instance) {
         PlayerActivityInjector.injectViewModelFactory(
-                instance, Preconditions.checkNotNull(appComponent.getConfig(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(appComponent.getViewModelFactory(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 }
