@@ -41,21 +41,21 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<Retrofit.Builder> retrofitBuilder;
 
-  private Provider<CallAdapter.Factory> gsonFactory;
+  private Provider<CallAdapter.Factory> callAdapterFactory;
 
-  private Provider<Converter.Factory> rxAdapterFactory;
+  private Provider<Converter.Factory> converterFactory;
 
   private Provider<AppDatabase> appDatabase;
 
-  private Provider<Repository> presenter;
+  private Provider<Repository> repository;
 
-  private Provider<ViewModelFactory> dataRepository;
+  private Provider<ViewModelFactory> viewModelFactory;
 
-  private Provider<OkHttpClient.Builder> cacheBuilder;
+  private Provider<OkHttpClient.Builder> okHttpClientBuilder;
 
-  private Provider<Cache> httpClient;
+  private Provider<Cache> cache;
 
-  private Provider<OkHttpClient> cacheManager;
+  private Provider<OkHttpClient> okHttpClient;
 
   private Provider<Retrofit> retrofit;
 
@@ -73,17 +73,17 @@ public final class DaggerAppComponent implements AppComponent {
   private void initialize(final AppComponentBuilder builder) {
     this.context = DoubleCheck.provider(ContextFactory.create(builder.appModule));
     this.retrofitBuilder = DoubleCheck.provider(RetrofitBuilderFactory.create(builder.networkModule));
-    this.cacheBuilder = DoubleCheck.provider(OkHttpClientBuilderFactory.create(builder.networkModule));
-    this.httpClient = DoubleCheck.provider(CacheFactory.create(builder.networkModule, context));
-    this.cacheManager = DoubleCheck.provider(OkHttpClientFactory.create(builder.networkModule, cacheBuilder, httpClient));
-    this.gsonFactory = DoubleCheck.provider(CallAdapterFactoryProvider.create(builder.networkModule));
-    this.rxAdapterFactory = DoubleCheck.provider(ConverterFactoryProvider.create(builder.networkModule));
-    this.retrofit = DoubleCheck.provider(RetrofitFactory.create(builder.networkModule, retrofitBuilder, cacheManager, gsonFactory, rxAdapterFactory));
+    this.okHttpClientBuilder = DoubleCheck.provider(OkHttpClientBuilderFactory.create(builder.networkModule));
+    this.cache = DoubleCheck.provider(CacheFactory.create(builder.networkModule, context));
+    this.okHttpClient = DoubleCheck.provider(OkHttpClientFactory.create(builder.networkModule, okHttpClientBuilder, cache));
+    this.callAdapterFactory = DoubleCheck.provider(CallAdapterFactoryProvider.create(builder.networkModule));
+    this.converterFactory = DoubleCheck.provider(ConverterFactoryProvider.create(builder.networkModule));
+    this.retrofit = DoubleCheck.provider(RetrofitFactory.create(builder.networkModule, retrofitBuilder, okHttpClient, callAdapterFactory, converterFactory));
     this.networkService = DoubleCheck.provider(NetworkServiceFactory.create(builder.networkModule, retrofit));
     this.appDatabase = DoubleCheck.provider(DatabaseFactory.create(builder.appModule, context));
     this.sharedPreferences = DoubleCheck.provider(PreferencesFactory.create(builder.appModule, context));
-    this.presenter = DoubleCheck.provider(RepositoryFactory.create(builder.appModule, networkService, appDatabase, sharedPreferences, context));
-    this.dataRepository = DoubleCheck.provider(ViewModelFactoryProvider.newProvider(context, presenter));
+    this.repository = DoubleCheck.provider(RepositoryFactory.create(builder.appModule, networkService, appDatabase, sharedPreferences, context));
+    this.viewModelFactory = DoubleCheck.provider(ViewModelFactoryProvider.newProvider(context, repository));
     this.picasso = DoubleCheck.provider(PicassoFactory.create(builder.appModule, context));
   }
 
@@ -103,12 +103,12 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public ViewModelFactory getViewModelFactory() {
-    return this.dataRepository.get();
+    return this.viewModelFactory.get();
   }
 
   @Override
   public Repository getRepository() {
-    return this.presenter.get();
+    return this.repository.get();
   }
 
   @Override
