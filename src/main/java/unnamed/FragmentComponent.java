@@ -2,7 +2,7 @@ package unnamed;
 
 import dagger.internal.Preconditions;
 
-public final class FragmentComponent implements FragmentComponent2 {
+public final class FragmentComponent implements ItemsFragmentComponent {
   private AppComponent appComponent;
 
   /**
@@ -40,7 +40,7 @@ public final class FragmentComponent implements FragmentComponent2 {
     private Builder() {
     }
 
-    public FragmentComponent2 build() {
+    public ItemsFragmentComponent build() {
       // Fails at build time if appComponent(...) was never called, rather than when the fragment
       // is injected later.
       if (appComponent == null) {

@@ -54,7 +54,7 @@ public class ItemsFragment extends Fragment
     private ProgressBar progressBar;
     private Button retryButton;
     private LinearLayout errorLayout;
-    private FragmentComponent2 component;
+    private ItemsFragmentComponent component;
 
     private Disposable searchDisposable;
 
@@ -63,7 +63,7 @@ public class ItemsFragment extends Fragment
      * Built lazily and cached. This needs an attached fragment whose application is an AndroidApp,
      * or getContext() and the cast fail.
      */
-    public FragmentComponent2 getComponent() {
+    public ItemsFragmentComponent getComponent() {
         if (component == null) {
             component = FragmentComponent.builder()
                     .appComponent(((AndroidApp) getContext().getApplicationContext()).getAppComponent())

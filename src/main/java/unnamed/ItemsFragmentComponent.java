@@ -4,6 +4,6 @@ package unnamed;
  * Implemented by FragmentComponent, which fills ItemsFragment's viewModelFactory, context and
  * picasso.
  */
-public interface FragmentComponent2 {
+public interface ItemsFragmentComponent {
   void inject(ItemsFragment itemsFragment);
 }
