@@ -7,7 +7,7 @@ import com.pribedex.play.freemovies001.data.network.LoadState;
 
 import java.util.List;
 
-public class DetailViewModel extends BaseViewModel2<List<ListItem>> {
+public class DetailViewModel extends BaseScreenViewModel<List<ListItem>> {
 
     private VideoListViewModel loader;
     private Anime item;

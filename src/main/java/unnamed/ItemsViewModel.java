@@ -6,7 +6,7 @@ import com.pribedex.play.freemovies001.data.network.LoadState;
 
 import java.util.List;
 
-public class ItemsViewModel extends BaseViewModel2<List<ListItem>>  {
+public class ItemsViewModel extends BaseScreenViewModel<List<ListItem>>  {
 
     private RemoteLoader loader;
 

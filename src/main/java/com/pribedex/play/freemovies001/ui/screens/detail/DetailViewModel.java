@@ -8,12 +8,12 @@ import com.pribedex.play.freemovies001.data.network.LoadState;
 import java.util.List;
 
 import unnamed.Anime;
-import unnamed.BaseViewModel2;
+import unnamed.BaseScreenViewModel;
 import unnamed.EpisodeListViewModel;
 import unnamed.ListItem;
 import unnamed.Repository;
 
-public class DetailViewModel extends BaseViewModel2<List<ListItem>> {
+public class DetailViewModel extends BaseScreenViewModel<List<ListItem>> {
 
     private EpisodeListViewModel repository;
     private Anime anime;

@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-public abstract class BaseViewModel2<T> extends ViewModel {
+public abstract class BaseScreenViewModel<T> extends ViewModel {
 
     protected Repository navigator;
     protected CompositeDisposable disposables;
 
-    public BaseViewModel2(Repository navigator) {
+    public BaseScreenViewModel(Repository navigator) {
         this.navigator = navigator;
         this.disposables = new CompositeDisposable();
     }
