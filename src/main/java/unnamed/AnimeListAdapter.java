@@ -110,8 +110,8 @@ public class AnimeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             listener.onItemSelected(getItem(position));
         }
         if ((getItem(position) instanceof EpisodeItem) && navigator != null) {
-            Episode2 episode2 = ((EpisodeItem) getItem(position)).getEpisode();
-            navigator.markSelected(episode2.getId());
+            ParcelableEpisode episode = ((EpisodeItem) getItem(position)).getEpisode();
+            navigator.markSelected(episode.getId());
         }
     }
 

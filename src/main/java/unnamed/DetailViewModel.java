@@ -16,7 +16,7 @@ public class DetailViewModel extends BaseScreenViewModel<List<ListItem>> {
         super(navigator);
     }
 
-    public void init(Anime item, Episode2 selected) {
+    public void init(Anime item, ParcelableEpisode selected) {
         this.item = item;
         // The loader is created only on the first init, so a later init keeps the first episode's
         // loader while the anime item is still replaced.

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One episode of an EpisodeResponse; info becomes the Episode2 number.
+ * One episode of an EpisodeResponse; info becomes the ParcelableEpisode number.
  */
 public class Episode {
 

@@ -4,13 +4,13 @@ package unnamed;
  * Episode row reported as TYPE_INFO, so the adapter builds a FavoriteViewHolder for it.
  */
 public class EpisodeItem extends ListItem {
-    private Episode2 episode;
+    private ParcelableEpisode episode;
 
-    public EpisodeItem(Episode2 episode) {
+    public EpisodeItem(ParcelableEpisode episode) {
         this.episode = episode;
     }
 
-    public Episode2 getEpisode() {
+    public ParcelableEpisode getEpisode() {
         return episode;
     }
 

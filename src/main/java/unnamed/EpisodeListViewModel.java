@@ -96,7 +96,7 @@ public class EpisodeListViewModel extends BaseViewModel<List<ListItem>> {
             // With episodes [e1, e2, e3] the list becomes e3, e2, e1.
             for (int i = response.getEpisodes().size() - 1; i >= 0; i--) {
                 Episode episode = response.getEpisodes().get(i);
-                list.add(new EpisodeItem(new Episode2(episode.getId(), episode.getName(), episode.getInfo())));
+                list.add(new EpisodeItem(new ParcelableEpisode(episode.getId(), episode.getName(), episode.getInfo())));
             }
             return list;
         });

@@ -14,7 +14,7 @@ public class FavoriteViewHolder extends BaseViewHolder {
 
     private Repository repository;
 
-    private Episode2 item;
+    private ParcelableEpisode item;
 
     private Context context;
 

@@ -18,12 +18,12 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Resolves playable videos for one Episode2, falling back from direct links to embedded sources.
+ * Resolves playable videos for one episode, falling back from direct links to embedded sources.
  */
 public class VideoListViewModel extends BaseViewModel<List<ListItem>> {
-    private Episode2 show;
+    private ParcelableEpisode show;
 
-    public VideoListViewModel(Repository repository, CompositeDisposable scheduler, Episode2 show) {
+    public VideoListViewModel(Repository repository, CompositeDisposable scheduler, ParcelableEpisode show) {
         super(repository, scheduler);
         this.show = show;
     }

@@ -47,7 +47,7 @@ public class VideosFragment extends AppCompatDialogFragment
         implements AnimeListAdapter.OnItemClickListener, InterstitialAdListener,
         IShowAdListener {
     private Anime anime;
-    private Episode2 episode;
+    private ParcelableEpisode episode;
     private RecyclerView recyclerView;
     private ProgressBar progressBar;
     private LinearLayout errorLayout;

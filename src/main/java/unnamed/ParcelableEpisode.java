@@ -6,12 +6,12 @@ import android.os.Parcelable;
 /**
  * Parcelable episode record. number travels through parcels but has no getter here.
  */
-public class Episode2 implements Parcelable {
+public class ParcelableEpisode implements Parcelable {
     private String id;
     private String name;
     private String number;
 
-    public Episode2(String id, String name, String number) {
+    public ParcelableEpisode(String id, String name, String number) {
         this.id = id;
         this.name = name;
         this.number = number;
@@ -20,21 +20,21 @@ public class Episode2 implements Parcelable {
     /**
      * Read order id, name, number must match writeToParcel, or values land in the wrong fields.
      */
-    protected Episode2(Parcel in) {
+    protected ParcelableEpisode(Parcel in) {
         id = in.readString();
         name = in.readString();
         number = in.readString();
     }
 
-    public static final Creator<Episode2> CREATOR = new Creator<Episode2>() {
+    public static final Creator<ParcelableEpisode> CREATOR = new Creator<ParcelableEpisode>() {
         @Override
-        public Episode2 createFromParcel(Parcel in) {
-            return new Episode2(in);
+        public ParcelableEpisode createFromParcel(Parcel in) {
+            return new ParcelableEpisode(in);
         }
 
         @Override
-        public Episode2[] newArray(int size) {
-            return new Episode2[size];
+        public ParcelableEpisode[] newArray(int size) {
+            return new ParcelableEpisode[size];
         }
     };
 
