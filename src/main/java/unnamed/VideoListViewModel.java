@@ -21,11 +21,11 @@ import io.reactivex.schedulers.Schedulers;
  * Resolves playable videos for one episode, falling back from direct links to embedded sources.
  */
 public class VideoListViewModel extends BaseViewModel<List<ListItem>> {
-    private ParcelableEpisode show;
+    private ParcelableEpisode episode;
 
-    public VideoListViewModel(Repository repository, CompositeDisposable scheduler, ParcelableEpisode show) {
+    public VideoListViewModel(Repository repository, CompositeDisposable scheduler, ParcelableEpisode episode) {
         super(repository, scheduler);
-        this.show = show;
+        this.episode = episode;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class VideoListViewModel extends BaseViewModel<List<ListItem>> {
         VideoListViewModel self = this;
 
         // The "?direct" suffix is the only difference from the URL the fallbacks use.
-        scheduler.add(repository.getVideos(AppSettings.getInstance().url + "GetVideos/" + show.getId() + "?direct")
+        scheduler.add(repository.getVideos(AppSettings.getInstance().url + "GetVideos/" + episode.getId() + "?direct")
                 .delay(2L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -55,7 +55,7 @@ public class VideoListViewModel extends BaseViewModel<List<ListItem>> {
         if (list.size() == 0) {
             // no direct video, fall back to the embedded sources
             VideoListViewModel self = this;
-            scheduler.add(repository.getEmbedVideos(AppSettings.getInstance().url + "GetVideos/" + show.getId())
+            scheduler.add(repository.getEmbedVideos(AppSettings.getInstance().url + "GetVideos/" + episode.getId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(self::toEmbedVideos)
@@ -82,7 +82,7 @@ public class VideoListViewModel extends BaseViewModel<List<ListItem>> {
     private void onDirectFailed(Throwable e) throws Exception {
         e.printStackTrace();
         VideoListViewModel self = this;
-        scheduler.add(repository.getEmbedShowVideos(AppSettings.getInstance().url + "GetVideos/" + show.getId())
+        scheduler.add(repository.getEmbedShowVideos(AppSettings.getInstance().url + "GetVideos/" + episode.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(self::toEmbedShowVideos)
@@ -143,7 +143,7 @@ public class VideoListViewModel extends BaseViewModel<List<ListItem>> {
                             new Video(videoSource.getQuality(),
                                     videoSource.getSource(),
                                     videoSource.getLink(),
-                                    show.getName() + title,
+                                    episode.getName() + title,
                                     videoSource.getSubtitle(),
                                     type)
                     ));

@@ -15,7 +15,7 @@ import unnamed.Repository;
 
 public class DetailViewModel extends BaseScreenViewModel<List<ListItem>> {
 
-    private EpisodeListViewModel repository;
+    private EpisodeListViewModel episodeList;
     private Anime anime;
 
     public DetailViewModel(Repository navigator) {
@@ -28,9 +28,9 @@ public class DetailViewModel extends BaseScreenViewModel<List<ListItem>> {
      */
     public void setAnime(Anime anime) {
         this.anime = anime;
-        if (repository == null) {
-            repository = new EpisodeListViewModel(navigator, disposables, anime);
-            repository.create();
+        if (episodeList == null) {
+            episodeList = new EpisodeListViewModel(navigator, disposables, anime);
+            episodeList.create();
         }
     }
 
@@ -54,15 +54,15 @@ public class DetailViewModel extends BaseScreenViewModel<List<ListItem>> {
      * Like getLoadState and getItems, this needs setAnime to have run first.
      */
     public void refresh() {
-        repository.retry();
+        episodeList.retry();
     }
 
 
     public LiveData<LoadState> getLoadState() {
-        return repository.getState();
+        return episodeList.getState();
     }
 
     public LiveData<List<ListItem>> getItems() {
-        return repository.getData();
+        return episodeList.getData();
     }
 }
