@@ -16,14 +16,14 @@ import io.reactivex.schedulers.Schedulers;
 public abstract class BaseViewModel<T> {
 
     protected final Repository repository;
-    protected final CompositeDisposable scheduler;
+    protected final CompositeDisposable disposables;
     protected final MutableLiveData<LoadState> loadState;
     protected final MutableLiveData<T> data;
     private Completable pending;
 
-    public BaseViewModel(Repository repository, CompositeDisposable scheduler) {
+    public BaseViewModel(Repository repository, CompositeDisposable disposables) {
         this.repository = repository;
-        this.scheduler = scheduler;
+        this.disposables = disposables;
         this.loadState = new MutableLiveData<>();
         this.data = new MutableLiveData<>();
     }
@@ -40,7 +40,7 @@ public abstract class BaseViewModel<T> {
     public void retry() {
         // Does nothing until bindSource has stored an operation.
         if (pending != null)
-            scheduler.add(pending.subscribeOn(Schedulers.io())
+            disposables.add(pending.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe());
     }

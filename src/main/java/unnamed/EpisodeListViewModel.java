@@ -19,8 +19,8 @@ import io.reactivex.schedulers.Schedulers;
 public class EpisodeListViewModel extends BaseViewModel<List<ListItem>> {
     private final Anime item;
 
-    public EpisodeListViewModel(Repository repository, CompositeDisposable scheduler, Anime item) {
-        super(repository, scheduler);
+    public EpisodeListViewModel(Repository repository, CompositeDisposable disposables, Anime item) {
+        super(repository, disposables);
         this.item = item;
     }
 
@@ -39,7 +39,7 @@ public class EpisodeListViewModel extends BaseViewModel<List<ListItem>> {
         // Release builds fetch episodes from the configured base URL. Other builds show only the
         // detail item and make no request.
         if (AppSettings.getInstance().isRelease)
-            scheduler.add(repository.getEpisodes(AppSettings.getInstance().url + "GetDetails/" + item.getId())
+            disposables.add(repository.getEpisodes(AppSettings.getInstance().url + "GetDetails/" + item.getId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(response -> self.toEpisodes(response))
@@ -47,7 +47,7 @@ public class EpisodeListViewModel extends BaseViewModel<List<ListItem>> {
         else {
             List<ListItem> list = new ArrayList<>();
             list.add(new AnimeDetailItem(item));
-            scheduler.add(Observable.just(list)
+            disposables.add(Observable.just(list)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((List<ListItem> items) -> self.showEpisodes(items), e -> self.onLocalError(e)));

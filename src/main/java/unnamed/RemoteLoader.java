@@ -21,8 +21,8 @@ public class RemoteLoader extends BaseViewModel<List<ListItem>> {
     private final String url;
     private final String tableName;
 
-    public RemoteLoader(Repository repository, CompositeDisposable scheduler, String url, String tableName) {
-        super(repository, scheduler);
+    public RemoteLoader(Repository repository, CompositeDisposable disposables, String url, String tableName) {
+        super(repository, disposables);
         this.url = url;
         this.tableName = tableName;
     }
@@ -37,7 +37,7 @@ public class RemoteLoader extends BaseViewModel<List<ListItem>> {
         Observable<List<ListItem>> rows = url != null
                 ? repository.getShows(url).map(self::fromShows)
                 : repository.getItems(tableName).map(self::fromItems);
-        scheduler.add(rows
+        disposables.add(rows
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(self::onItemsLoaded, self::onItemsError));

@@ -23,8 +23,8 @@ import io.reactivex.schedulers.Schedulers;
 public class VideoListViewModel extends BaseViewModel<List<ListItem>> {
     private ParcelableEpisode episode;
 
-    public VideoListViewModel(Repository repository, CompositeDisposable scheduler, ParcelableEpisode episode) {
-        super(repository, scheduler);
+    public VideoListViewModel(Repository repository, CompositeDisposable disposables, ParcelableEpisode episode) {
+        super(repository, disposables);
         this.episode = episode;
     }
 
@@ -42,7 +42,7 @@ public class VideoListViewModel extends BaseViewModel<List<ListItem>> {
         VideoListViewModel self = this;
 
         // The "?direct" suffix is the only difference from the URL the fallbacks use.
-        scheduler.add(repository.getVideos(AppSettings.getInstance().url + "GetVideos/" + episode.getId() + "?direct")
+        disposables.add(repository.getVideos(AppSettings.getInstance().url + "GetVideos/" + episode.getId() + "?direct")
                 .delay(2L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -55,7 +55,7 @@ public class VideoListViewModel extends BaseViewModel<List<ListItem>> {
         if (list.size() == 0) {
             // no direct video, fall back to the embedded sources
             VideoListViewModel self = this;
-            scheduler.add(repository.getEmbedVideos(AppSettings.getInstance().url + "GetVideos/" + episode.getId())
+            disposables.add(repository.getEmbedVideos(AppSettings.getInstance().url + "GetVideos/" + episode.getId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(self::toEmbedVideos)
@@ -82,7 +82,7 @@ public class VideoListViewModel extends BaseViewModel<List<ListItem>> {
     private void onDirectFailed(Throwable e) throws Exception {
         e.printStackTrace();
         VideoListViewModel self = this;
-        scheduler.add(repository.getEmbedShowVideos(AppSettings.getInstance().url + "GetVideos/" + episode.getId())
+        disposables.add(repository.getEmbedShowVideos(AppSettings.getInstance().url + "GetVideos/" + episode.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(self::toEmbedShowVideos)
