@@ -35,22 +35,21 @@ public class EpisodeListViewModel extends BaseViewModel<List<ListItem>> {
     public void create() {
         loadState.postValue(LoadState.LOADING);
 
-        EpisodeListViewModel self = this;
         // Release builds fetch episodes from the configured base URL. Other builds show only the
         // detail item and make no request.
         if (AppSettings.getInstance().isRelease)
             disposables.add(repository.getEpisodes(AppSettings.getInstance().url + "GetDetails/" + item.getId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .flatMap(response -> self.toEpisodes(response))
-                    .subscribe(episodes -> self.onEpisodesLoaded(episodes), e -> self.onDetailsError(e)));
+                    .flatMap(this::toEpisodes)
+                    .subscribe(this::onEpisodesLoaded, this::onDetailsError));
         else {
             List<ListItem> list = new ArrayList<>();
             list.add(new AnimeDetailItem(item));
             disposables.add(Observable.just(list)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((List<ListItem> items) -> self.showEpisodes(items), e -> self.onLocalError(e)));
+                    .subscribe(this::showEpisodes, this::onLocalError));
         }
     }
 

@@ -33,14 +33,13 @@ public class RemoteLoader extends BaseViewModel<List<ListItem>> {
     public void create() {
         loadState.postValue(LoadState.LOADING);
 
-        RemoteLoader self = this;
         Observable<List<ListItem>> rows = url != null
-                ? repository.getShows(url).map(self::fromShows)
-                : repository.getItems(tableName).map(self::fromItems);
+                ? repository.getShows(url).map(this::fromShows)
+                : repository.getItems(tableName).map(this::fromItems);
         disposables.add(rows
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(self::onItemsLoaded, self::onItemsError));
+                .subscribe(this::onItemsLoaded, this::onItemsError));
     }
 
     private void onItemsLoaded(List<ListItem> list) throws Exception {

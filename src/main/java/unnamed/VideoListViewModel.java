@@ -39,27 +39,25 @@ public class VideoListViewModel extends BaseViewModel<List<ListItem>> {
      */
     public void create() {
         loadState.postValue(LoadState.LOADING);
-        VideoListViewModel self = this;
 
         // The "?direct" suffix is the only difference from the URL the fallbacks use.
         disposables.add(repository.getVideos(AppSettings.getInstance().url + "GetVideos/" + episode.getId() + "?direct")
                 .delay(2L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(self::toDirectVideos)
-                .subscribe(self::onDirectVideos, self::onDirectError)
+                .flatMap(this::toDirectVideos)
+                .subscribe(this::onDirectVideos, this::onDirectError)
         );
     }
 
     private void onDirectVideos(List<ListItem> list) throws Exception {
         if (list.size() == 0) {
             // no direct video, fall back to the embedded sources
-            VideoListViewModel self = this;
             disposables.add(repository.getEmbedVideos(AppSettings.getInstance().url + "GetVideos/" + episode.getId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .flatMap(self::toEmbedVideos)
-                    .subscribe(self::onEmbedVideos, self::onDirectFailed));
+                    .flatMap(this::toEmbedVideos)
+                    .subscribe(this::onEmbedVideos, this::onDirectFailed));
         } else {
             data.setValue(list);
             loadState.setValue(LoadState.LOADED);
@@ -81,12 +79,11 @@ public class VideoListViewModel extends BaseViewModel<List<ListItem>> {
      */
     private void onDirectFailed(Throwable e) throws Exception {
         e.printStackTrace();
-        VideoListViewModel self = this;
         disposables.add(repository.getEmbedShowVideos(AppSettings.getInstance().url + "GetVideos/" + episode.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(self::toEmbedShowVideos)
-                .subscribe(self::onBrowserVideos, self::onFallbackFailed));
+                .flatMap(this::toEmbedShowVideos)
+                .subscribe(this::onBrowserVideos, this::onFallbackFailed));
     }
 
     private void onBrowserVideos(List<ListItem> list) throws Exception {
