@@ -57,7 +57,7 @@ public class VideoListViewModel extends BaseViewModel<List<ListItem>> {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(this::toEmbedVideos)
-                    .subscribe(this::onEmbedVideos, this::onDirectFailed));
+                    .subscribe(this::onEmbedVideos, this::onEmbedVideosError));
         } else {
             data.setValue(list);
             loadState.setValue(LoadState.LOADED);
@@ -77,16 +77,16 @@ public class VideoListViewModel extends BaseViewModel<List<ListItem>> {
      * Reached when the embed-list request or toEmbedVideos fails; a malformed source URL lands
      * here too.
      */
-    private void onDirectFailed(Throwable e) throws Exception {
+    private void onEmbedVideosError(Throwable e) throws Exception {
         e.printStackTrace();
         disposables.add(repository.getEmbedShowVideos(AppSettings.getInstance().url + "GetVideos/" + episode.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(this::toEmbedShowVideos)
-                .subscribe(this::onBrowserVideos, this::onFallbackFailed));
+                .subscribe(this::onEmbedShowVideos, this::onFallbackFailed));
     }
 
-    private void onBrowserVideos(List<ListItem> list) throws Exception {
+    private void onEmbedShowVideos(List<ListItem> list) throws Exception {
         data.setValue(list);
         if (list.size() == 0) {
             loadState.setValue(LoadState.EMPTY);
